@@ -1,0 +1,44 @@
+package app.core;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import app.init.AppApplication;
+import app.report.ErrorReporter;
+import app.util2.AppUtils;
+import e.a.a.a.d.a_2;
+
+public class MainApplication extends AppApplication {
+
+    @Override
+    public void onCreate() {
+        // super.onCreate() first runs the common, cache and logger setup from AppApplication.
+        super.onCreate();
+        initComponents();
+    }
+
+    /**
+     * Statistics and both error reporters start before the first activity, since this runs in
+     * onCreate.
+     */
+    private void initComponents(){
+        initStatistics();
+        initErrorReporter();
+        initEventBus();
+        ErrorReporter.init(this);
+    }
+
+    public final void initEventBus(){
+        LiveEventBus.get().config()
+                .supportBroadcast(this)
+                     .lifecycleObserverAlwaysActive(true);
+    }
+
+    public final void initStatistics(){
+        AppUtils.initLocation(getApplicationContext(),"YOUR_APP_KEY");
+    }
+
+    public final void initErrorReporter(){
+        a_2.d(this);
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.location;
+
+/**
+ * 通用位置访问处理类
+ */
+
+public interface LocationService {
+}

@@ -1,0 +1,7 @@
+package app.network;
+
+/**
+ * 处理 code
+ */
+public interface AuthHandler {
+}

@@ -1,0 +1,186 @@
+package app.network;
+
+import app.util2.AppUtils;
+
+import e.h.a.a.j.d0;
+
+import h.h0.a_2;
+import h.l;
+import h.x;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Builds clients keyed by baseUrl. Types 0 and 1 each share one client across all base URLs, and
+ * the first config that asks for a type decides how it is configured.
+ */
+public class HttpClientFactory {
+
+    public static Map<String, x> clientCache = new HashMap<>();
+
+    public static x defaultClient = null;
+
+    public static x alternateClient = null;
+
+    /**
+     * Synchronized so concurrent callers cannot build the default or alternate client twice.
+     */
+    public static synchronized x createClient(String baseUrl, NetworkConfig config) {
+        if (clientCache.get(baseUrl) != null) {
+            return clientCache.get(baseUrl);
+        }
+
+        x.b_2 clientBuilder = new x.b_2();
+        // A null config or a timeout of 0 falls back to 20 seconds. For example,
+        // getConnectTimeout() returning 0 gives 20 s.
+        clientBuilder.a(config != null && config.getConnectTimeout() != 0 ? config.getConnectTimeout() : 20, TimeUnit.SECONDS);
+        clientBuilder.c(config != null && config.getReadTimeout() != 0 ? config.getReadTimeout() : 20, TimeUnit.SECONDS);
+        clientBuilder.d(config != null && config.getWriteTimeout() != 0 ? config.getWriteTimeout() : 20, TimeUnit.SECONDS);
+        if (config != null) {
+            String[] trustedHosts = config.getTrustedHosts();
+            // Only a non-empty host list installs the whitelist verifier. A null or empty list
+            // leaves the builder unchanged.
+            if (trustedHosts != null && trustedHosts.length > 0) {
+                clientBuilder.b(new HostnameWhitelistVerifier(trustedHosts));
+            }
+            l cookieJar = config.getCookieJar();
+            if (cookieJar != null) {
+                clientBuilder.i = cookieJar;
+            }
+        }
+
+        a_2 httpLoggingInterceptor;
+        httpLoggingInterceptor = new a_2(new a_2.b_2() {
+            // Collects the lines of an exchange and logs them as one block when the END line
+            // arrives.
+            public StringBuilder logBuffer = new StringBuilder();
+
+            @Override
+            public void log(String message) {
+
+                // Only a POST start line empties the buffer. After END the buffer is kept, so
+                // lines from other methods keep adding to it.
+                if (message.startsWith("--> POST")) {
+                    logBuffer.setLength(0);
+                }
+                // Only lines that look like a whole JSON object or array are unescaped and
+                // indented. All other lines are logged unchanged.
+                if ((message.startsWith("{") && message.endsWith("}"))
+                        || (message.startsWith("[") && message.endsWith("]"))) {
+                    // 去除转义字符
+                    int length = message.length();
+                    StringBuffer unescaped = new StringBuffer(length);
+                    int pos = 0;
+                    while (pos < length) {
+                        char ch = message.charAt(pos++);
+                        if (ch == '\\') {
+                            ch = message.charAt(pos++);
+                            if (ch == 'u') {
+                                int value = 0;
+                                for (int k = 0; k < 4; k++) {
+                                    char hex = message.charAt(pos++);
+                                    if (hex >= '0' && hex <= '9') {
+                                        value = (value << 4) + hex - '0';
+                                    } else if (hex >= 'A' && hex <= 'F') {
+                                        value = (value << 4) + 10 + hex - 'A';
+                                    } else if (hex >= 'a' && hex <= 'f') {
+                                        value = (value << 4) + 10 + hex - 'a';
+                                    } else {
+                                        throw new IllegalArgumentException("Malformed   \\uxxxx   encoding.");
+                                    }
+                                }
+                                ch = (char) value;
+                            } else if (ch == 't') {
+                                ch = '\t';
+                            } else if (ch == 'r') {
+                                ch = '\r';
+                            } else if (ch == 'n') {
+                                ch = '\n';
+                            } else if (ch == 'f') {
+                                ch = '\f';
+                            }
+                        }
+                        // Unknown escapes keep only the character that follows, so \" becomes ".
+                        unescaped.append(ch);
+                    }
+                    String json = unescaped.toString();
+
+                    // 格式化 JSON
+                    if (json != null && !"".equals(json)) {
+                        StringBuilder sb = new StringBuilder();
+                        char last = '\0';
+                        char current = '\0';
+                        int indent = 0;
+                        for (int i = 0; i < json.length(); i++) {
+                            last = current;
+                            current = json.charAt(i);
+                            // Indentation does not track string values, so brackets and commas
+                            // inside strings also start new lines.
+                            switch (current) {
+                                case '{':
+                                case '[':
+                                    sb.append(current);
+                                    sb.append('\n');
+                                    indent++;
+                                    d0.b(sb, indent);
+                                    break;
+                                case '}':
+                                case ']':
+                                    sb.append('\n');
+                                    indent--;
+                                    d0.b(sb, indent);
+                                    sb.append(current);
+                                    break;
+                                //遇到逗号时，换行
+                                case ',':
+                                    sb.append(current);
+                                    // A comma that directly follows a backslash stays on the same
+                                    // line.
+                                    if (last != '\\') {
+                                        sb.append('\n');
+                                        d0.b(sb, indent);
+                                    }
+                                    break;
+                                default:
+                                    sb.append(current);
+                            }
+                        }
+                        message = sb.toString();
+                    } else {
+                        message = "";
+                    }
+                }
+                logBuffer.append(message.concat("\n"));
+                if (message.startsWith("<-- END HTTP")) {
+                    e.k.a.e_2.b(logBuffer.toString());
+                }
+            }
+        });
+        httpLoggingInterceptor.c = a_2.a_3.BODY;
+        clientBuilder.f.add(httpLoggingInterceptor);
+
+        // 0: 默认客户端, 1: 备用客户端
+        if (config != null && config.getClientType() == 0) {
+            if (defaultClient == null) {
+                config.configureHttpClient(AppUtils.application, clientBuilder);
+                defaultClient = new x(clientBuilder);
+                clientCache.put(baseUrl, defaultClient);
+            }
+            return defaultClient;
+        } else if (config != null && 1 == config.getClientType()) {
+            if (alternateClient == null) {
+                config.configureAlternateHttpClient(AppUtils.application, clientBuilder);
+                alternateClient = new x(clientBuilder);
+                clientCache.put(baseUrl, alternateClient);
+            }
+            return alternateClient;
+        }
+
+        // A null config or an unknown type gets a fresh client on every call, and it is never
+        // cached.
+        return new x(clientBuilder);
+    }
+
+}

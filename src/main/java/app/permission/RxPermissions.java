@@ -1,0 +1,37 @@
+package app.permission;
+
+import b.k.a.d_2;
+import b.k.a.q;
+
+/**
+ * Platform class for helping request permissions in a reactive way.
+ *
+ * 平台类，用于帮助以反应的方式请求权限。
+ */
+public class RxPermissions {
+
+    /**
+     * Tag used to find the permission fragment again in the fragment manager.
+     */
+    public static final String TAG = "e";
+    /**
+     * Sentinel value whose content is never read. It only starts a request.
+     */
+    public static final Object TRIGGER = new Object();
+
+    public Provider<PermissionFragment> fragmentProvider;
+
+    /**
+     * @param activity  用于获取 FragmentManager 的 activity
+     */
+    public RxPermissions(d_2 activity) {
+        // The fragment is not created here. That waits until the first fragmentProvider.get().
+        q fragmentManager = activity.u();
+        Provider<PermissionFragment> fragmentPermissionProvider = new LazyFragment(this, fragmentManager);
+        fragmentProvider = fragmentPermissionProvider;
+    }
+
+    public interface Provider<V> {
+        V get();
+    }
+}

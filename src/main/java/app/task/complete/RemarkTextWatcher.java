@@ -1,0 +1,63 @@
+package app.task.complete;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.belnovia.housekeeper.business.task.complete.ui.CompleteServerActivity;
+
+import e.k.a.e_2;
+import app.ui.binding.EditListBinding;
+
+public class RemarkTextWatcher implements TextWatcher {
+
+    public final CompleteServerActivity activity;
+
+    public RemarkTextWatcher(CompleteServerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    /**
+     * uploadIndex follows the remark length by deltas: a replacement adds count - before, so
+     * replacing 3 characters with 1 adds -2.
+     */
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (before == 0) {
+            if (count > 1) {
+                activity.uploadIndex += count;
+            } else {
+                activity.uploadIndex++;
+            }
+        } else {
+            activity.uploadIndex += count - before;
+        }
+        e_2.b("start)=" + start + "--------before)=" + before + "--------count)=" + count);
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Past 200 the text reverts to the last accepted remark with the cursor at its end; this
+        // setText calls the watcher again.
+        if (activity.uploadIndex > 200) {
+            activity.showMessage("超出最大备注长度");
+            ((EditListBinding) activity.binding).editText.setText(activity.remark);
+            ((EditListBinding) activity.binding).editText.setSelection(activity.remark.length());
+        } else {
+            if (TextUtils.isEmpty(s.toString())) {
+                // Empty text resets the counter to 0 before the (n/200) label is shown.
+                activity.uploadIndex = 0;
+                ((EditListBinding) activity.binding).titleText.setText(new StringBuilder().append("(").append(activity.uploadIndex).append("/200)").toString());
+            } else {
+                ((EditListBinding) activity.binding).titleText.setText(new StringBuilder().append("(").append(activity.uploadIndex).append("/200)").toString());
+            }
+        }
+        // remark keeps the trimmed text, which the overflow branch restores.
+        activity.remark = s.toString().trim();
+    }
+}

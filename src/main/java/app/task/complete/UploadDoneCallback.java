@@ -1,0 +1,45 @@
+package app.task.complete;
+
+import com.belnovia.housekeeper.business.task.complete.ui.CompleteServerActivity;
+
+import app.user.status.StatusCallback;
+import app.task.appraise.LocationCallback;
+
+public class UploadDoneCallback implements StatusCallback {
+
+    public final CompleteServerActivity activity;
+    public final String[] paths;
+    public final LocationCallback callback;
+
+    /**
+     * Counts callbacks across the batch; the action fires only when the count equals paths.length,
+     * on whichever callback arrives last.
+     */
+    public int doneCount;
+
+    public UploadDoneCallback(CompleteServerActivity activity, String[] paths, LocationCallback callback) {
+        this.activity = activity;
+        this.paths = paths;
+        this.callback = callback;
+        this.doneCount = 0;
+    }
+
+    @Override
+    public void setOnline(boolean online) {
+        doneCount++;
+        if (doneCount == paths.length) {
+            // If the last callback is setOnline, locating is skipped and failure is reported with
+            // 0,0; if it is onUnauthorized, locate runs.
+            callback.onLocated(false, 0, 0);
+        }
+    }
+
+    @Override
+    public void onUnauthorized() {
+        doneCount++;
+        if (doneCount == paths.length) {
+            CompleteServerActivity.locate(activity, callback);
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.task.list.ui;
+
+import android.view.View;
+
+/**
+ * Tab-0 secondary button: clears filters and reloads as tab 3 with dateType 3.
+ */
+public class ScheduleFilterClickListener implements View.OnClickListener {
+    private final ScheduleManageListFragment fragment;
+
+    public ScheduleFilterClickListener(ScheduleManageListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ScheduleManageListFragment.selectTab3AndReload(fragment);
+    }
+}

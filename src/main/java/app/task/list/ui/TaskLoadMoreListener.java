@@ -1,0 +1,21 @@
+package app.task.list.ui;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+/**
+ * Attached only when the first page has more than 5 items.
+ */
+public class TaskLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
+
+    public final ScheduleManageListFragment fragment;
+
+    public TaskLoadMoreListener(ScheduleManageListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        // Loads the next page, using the page that TaskListObserver has already advanced.
+        ScheduleManageListFragment.reloadList(fragment);
+    }
+}

@@ -1,0 +1,10 @@
+package app.titlebar;
+
+/**
+ * TitleBar基类
+ *
+ */
+
+public abstract class TitleBar {
+
+}

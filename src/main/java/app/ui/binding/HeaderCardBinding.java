@@ -1,0 +1,41 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.syverio.common.widgets.CircularImageView;
+
+public final class HeaderCardBinding implements ViewBinding {
+   public final ConstraintLayout container;
+   public final AppCompatImageView avatarIcon;
+   public final CircularImageView avatarImage;
+   public final RelativeLayout actionLayout;
+   public final View bottomDivider;
+   public final AppCompatTextView detailText;
+   public final AppCompatTextView nameText;
+   public final LinearLayout root;
+   public final View topDivider;
+
+   public HeaderCardBinding(ConstraintLayout container, AppCompatImageView avatarIcon, CircularImageView avatarImage, LinearLayout root, RelativeLayout actionLayout, AppCompatTextView nameText, AppCompatTextView detailText, View topDivider, View bottomDivider) {
+      this.container = container;
+      this.avatarIcon = avatarIcon;
+      this.avatarImage = avatarImage;
+      this.root = root;
+      this.actionLayout = actionLayout;
+      this.nameText = nameText;
+      this.detailText = detailText;
+      this.topDivider = topDivider;
+      this.bottomDivider = bottomDivider;
+   }
+
+   @Override
+   public View getRoot() {
+      return this.container;
+   }
+}

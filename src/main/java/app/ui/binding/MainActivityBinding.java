@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.belnovia.housekeeper.widget.NoTouchViewPager;
+import com.belnovia.housekeeper.widget.pagerbottomtabstrip.PageNavigationView;
+
+import b.x.a_2;
+
+/**
+ * Main screen views, a pager and its bottom navigation, under a RelativeLayout root that a()
+ * returns.
+ */
+public final class MainActivityBinding implements a_2 {
+  public final RelativeLayout rootView;
+
+  public final PageNavigationView pageNavigation;
+
+  public final NoTouchViewPager viewPager;
+
+  /**
+   * References are stored as given, with no null checks.
+   */
+  public MainActivityBinding(RelativeLayout rootView,
+      PageNavigationView pageNavigation, NoTouchViewPager viewPager) {
+    this.rootView = rootView;
+    this.pageNavigation = pageNavigation;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  public View a() {
+    return rootView;
+  }
+}

@@ -1,0 +1,57 @@
+package app.ui.widget;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.syverio.common.R;
+import com.syverio.common.widgets.IconFontTextView;
+
+import e.h.a.a.j.d0;
+
+public class ToastBuilder extends Toast {
+    public Context context;
+    public View view;
+    public IconFontTextView iconView;
+    public TextView textView;
+
+    public ToastBuilder(Context context) {
+        super(context);
+        this.context = context;
+        if (this.view == null) {
+            this.view = LayoutInflater.from(context).inflate(R.layout.common_toast_view, null);
+            this.iconView = (IconFontTextView) this.view.findViewById(R.id.tv_common_toast_icon);
+            this.textView = (TextView) this.view.findViewById(R.id.tv_common_toast_text);
+            // 17 is Gravity.CENTER, which is CENTER_HORIZONTAL 1 | CENTER_VERTICAL 16. Both
+            // offsets are zero.
+            this.setGravity(17, 0, 0);
+            this.setDuration(Toast.LENGTH_SHORT);
+            this.setView(this.view);
+        }
+
+    }
+
+    /**
+     * Returns this so calls can be chained. A non-empty message shows the icon view, sets a fixed
+     * 144 text width and pads 16 top and bottom. A null or empty message hides the icon, caps the
+     * width at 225 and pads 16 by 8.
+     */
+    public ToastBuilder setMessage(String message) {
+        if (message != null && message.length() != 0) {
+            this.iconView.setVisibility(View.VISIBLE);
+            this.iconView.setText(message);
+            this.textView.setWidth(d0.u(this.context, 144.0F));
+            this.textView.setMaxHeight(d0.u(this.context, 132.0F));
+            this.view.setPadding(0, d0.u(this.context, 16.0F), 0, d0.u(this.context, 16.0F));
+        } else {
+            this.iconView.setVisibility(View.GONE);
+            this.textView.setMaxWidth(d0.u(this.context, 225.0F));
+            this.view.setPadding(d0.u(this.context, 16.0F), d0.u(this.context, 8.0F), d0.u(this.context, 16.0F), d0.u(this.context, 8.0F));
+        }
+
+        return this;
+    }
+
+}

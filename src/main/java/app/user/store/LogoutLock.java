@@ -1,0 +1,7 @@
+package app.user.store;
+
+/**
+ * Has no members; UserManager holds one instance in its lock field.
+ */
+public class LogoutLock {
+}

@@ -1,0 +1,9 @@
+package app.util2;
+
+/**
+ * Yields a value of type T on each call to get.
+ */
+public interface Supplier<T>
+{
+  public abstract T get();
+}

@@ -1,0 +1,30 @@
+package app.workbench.appraise.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.belnovia.housekeeper.business.work.appraise.model.UserAppraiseListBean;
+
+import app.workbench.appraise.api.AppraiseApi;
+import app.viewmodel.BaseViewModel;
+import e.h.a.a.j.d0;
+
+/**
+ * 评论模块的ViewModel
+ *
+ */
+public class AppraiseViewModel extends BaseViewModel {
+
+    /**
+     * Set by AppraiseListObserver on success; holds null until the first value is set.
+     */
+    public MutableLiveData<UserAppraiseListBean> appraiseListResult = new MutableLiveData<>();
+
+    public AppraiseApi appraiseApi = d0.z(AppraiseApi.class);
+
+    public AppraiseViewModel(@NonNull Application application) {
+        super(application);
+    }
+}

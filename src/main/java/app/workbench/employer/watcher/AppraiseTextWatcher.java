@@ -1,0 +1,65 @@
+package app.workbench.employer.watcher;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.belnovia.housekeeper.business.work.employer.ui.AppraiseEmployerActivity;
+
+import app.ui.binding.SearchListBinding;
+
+/**
+ * 评论雇主管理页面的输入框的监听
+ *
+ */
+public class AppraiseTextWatcher implements TextWatcher {
+
+    public final AppraiseEmployerActivity activity;
+
+    public AppraiseTextWatcher(AppraiseEmployerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence sequence, int start1, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+        // 记录内容的长度
+        if (before == 0) {
+            if (count > 1) {
+                activity.defaultStarLevel += count;
+            } else {
+                activity.defaultStarLevel++;
+            }
+        } else {
+            // Replacement or deletion adjusts by the net change, e.g. deleting 3 characters gives
+            // before 3, count 0, so -3.
+            activity.defaultStarLevel += count - before;
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // Over 200 the text is restored to the last accepted commentContent; that setText fires
+        // this watcher again and brings the counter back down.
+        if (activity.defaultStarLevel > 200) {
+            activity.showMessage("超出最大评论长度");
+            ((SearchListBinding) activity.binding).editText.setText(activity.commentContent);
+            ((SearchListBinding) activity.binding).editText.setSelection(activity.commentContent.length());
+        } else {
+            if (!TextUtils.isEmpty(editable.toString())) {
+                ((SearchListBinding) activity.binding).titleText.setText("(" + activity.defaultStarLevel + "/200)");
+            } else {
+                // Empty text resets the counter to 0, clearing any drift from earlier edits.
+                activity.defaultStarLevel = 0;
+                ((SearchListBinding) activity.binding).titleText.setText("(" + activity.defaultStarLevel + "/200)");
+            }
+        }
+
+        // Stored trimmed, so a later restore drops leading and trailing spaces.
+        activity.commentContent = editable.toString().trim();
+    }
+}

@@ -1,0 +1,29 @@
+package com.belnovia.housekeeper.business.message.mine.api;
+
+import e.a.b.h.b_2;
+
+import java.util.List;
+
+/**
+ * 消息中心接口入参类
+ */
+public class MessageCenterForm {
+
+    /**
+     * 消息类型
+     */
+    @b_2(name = "message_type")
+    public List<Integer> messageType;
+
+    /**
+     * A list, so one request can carry several message types. The setter keeps the given
+     * reference, null included.
+     */
+    public List<Integer> getMessageType() {
+        return messageType;
+    }
+
+    public void setMessageType(List<Integer> messageType) {
+        this.messageType = messageType;
+    }
+}

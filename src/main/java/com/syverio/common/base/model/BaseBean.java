@@ -1,0 +1,4 @@
+package com.syverio.common.base.model;
+
+public class BaseBean {
+}

@@ -1,0 +1,22 @@
+package mine.message.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.belnovia.housekeeper.business.message.mine.model.MessageCenterBean;
+
+import app.viewmodel.BaseViewModel;
+import e.h.a.a.j.d0;
+import mine.message.api.MessageCenterApi;
+
+public class MessageCenterViewModel extends BaseViewModel {
+    public MessageCenterApi api;
+    public MutableLiveData<MessageCenterBean> messageLiveData;
+
+    public MessageCenterViewModel(Application application) {
+        super(application);
+        api = d0.z(MessageCenterApi.class);
+        messageLiveData = new MutableLiveData<>();
+    }
+}
