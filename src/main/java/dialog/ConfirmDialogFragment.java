@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.syverio.pushlib.R;
+import com.belnovia.housekeeper.R;
 
 import app.h5.web.BaseDialogFragment;
 import app.ui.binding.CardTextBinding;
-import b.x.a_2;
+import androidx.viewbinding.ViewBinding;
 import e.h.a.a.j.d0;
 
 /**
@@ -36,7 +36,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public a_2 exViewBinding() {
+    public ViewBinding exViewBinding() {
         // Inflate the dialog layout and bind its three text views
         View view = LayoutInflater.from(getActivity()).inflate(2131492911, null, false);
         // id always holds the ID of the view being looked up, so a failed lookup makes the

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.syverio.common.R;
+import com.belnovia.housekeeper.R;
 
 import e.l.a.a.c.e_2;
 import e.l.a.a.c.i_2;

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import com.syverio.commonutilslib.R;
+import com.belnovia.housekeeper.R;
 
 import e.h.a.a.j.d0;
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.syverio.common.R;
+import com.belnovia.housekeeper.R;
 import com.syverio.common.widgets.IconFontTextView;
 
 /**

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.syverio.common.R;
+import com.belnovia.housekeeper.R;
 import com.syverio.common.widgets.IconEditText;
 import com.syverio.common.widgets.IconFontTextView;
 

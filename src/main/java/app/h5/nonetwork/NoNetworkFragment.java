@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.syverio.common.R;
+import com.belnovia.housekeeper.R;
 
 import app.core.BaseFragment;
 import app.ui.layout.ImageLayoutBinding;

@@ -18,7 +18,7 @@ import b.k.a.a_2;
 import b.k.a.c_2;
 import b.k.a.q;
 
-import com.syverio.common.R;
+import com.belnovia.housekeeper.R;
 import com.syverio.common.widgets.loading.CommonLoading;
 
 import app.h5.nonetwork.NetworkUtils;
@@ -26,7 +26,7 @@ import app.h5.nonetwork.NoNetworkFragment;
 import app.ui.widget.ToastBuilder;
 import e.h.a.a.j.d0;
 
-public abstract class BaseDialogFragment<T extends b.x.a_2> extends c_2 {
+public abstract class BaseDialogFragment<T extends ViewBinding> extends c_2 {
 
   public CommonLoading mCommonLoading;
   public View mContentView;
@@ -157,7 +157,7 @@ public abstract class BaseDialogFragment<T extends b.x.a_2> extends c_2 {
       mContentView =  LayoutInflater.from(getActivity()).inflate(exInitDialogFragmentLayout(),null);
     }else {
       viewBinding= exViewBinding();
-      mContentView =  viewBinding.a();
+      mContentView =  viewBinding.getRoot();
     }
     // When true, the content wrapper gets the common_dialog_bg background.
     if(circularTop()){

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.mobstat.StatService;
-import com.syverio.common.R;
+import com.belnovia.housekeeper.R;
 import com.syverio.common.base.ui.BaseActivity;
 import com.syverio.common.base.ui.BaseWebView;
 import com.belnovia.housekeeper.web.AppH5Activity;

@@ -6,7 +6,7 @@ import app.location.callback.LocationCallback;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
-import com.syverio.locationlib.R;
+import com.belnovia.housekeeper.R;
 import com.syverio.locationlib.bean.LocationFailedBean;
 import com.syverio.locationlib.bean.LocationSuccessBean;
 

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.syverio.common.widgets.IconFontTextView;
 import com.belnovia.housekeeper.business.task.complete.ui.BigImageViewPager;
 
-import b.x.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Image viewer views, an icon button, a title and a pager, under the RelativeLayout root that a()
+ * Image viewer views, an icon button, a title and a pager, under the RelativeLayout root that getRoot()
  * returns.
  */
-public final class BigImageBinding implements a_2 {
+public final class BigImageBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final IconFontTextView iconButton;
@@ -31,7 +31,7 @@ public final class BigImageBinding implements a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -13,13 +13,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.belnovia.housekeeper.widget.calendarview.CalendarLayout;
 import com.belnovia.housekeeper.widget.calendarview.CalendarView;
 
-import b.x.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Calendar screen with month navigation and a refreshable list, under a LinearLayout root that a()
+ * Calendar screen with month navigation and a refreshable list, under a LinearLayout root that getRoot()
  * returns.
  */
-public final class CalendarBinding implements a_2 {
+public final class CalendarBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final CalendarView calendarView;
@@ -72,7 +72,7 @@ public final class CalendarBinding implements a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -10,12 +10,12 @@ import com.syverio.common.widgets.IconFontTextView;
 import com.syverio.common.widgets.superbutton.RelativeLayoutShape;
 import com.syverio.common.widgets.superbutton.SuperButton;
 
-import b.x.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Form views in a ConstraintLayout root that a() returns; every field is final and assigned once.
+ * Form views in a ConstraintLayout root that getRoot() returns; every field is final and assigned once.
  */
-public final class ConstraintFormBinding implements a_2 {
+public final class ConstraintFormBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final SuperButton submitButton;
@@ -73,7 +73,7 @@ public final class ConstraintFormBinding implements a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syverio.common.widgets.superbutton.SuperButton;
 
-import b.x.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Edit screen with a text input, title, button and list; a() returns the RelativeLayout root.
+ * Edit screen with a text input, title, button and list; getRoot() returns the RelativeLayout root.
  */
-public final class EditListBinding implements a_2 {
+public final class EditListBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final EditText editText;
@@ -39,7 +39,7 @@ public final class EditListBinding implements a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

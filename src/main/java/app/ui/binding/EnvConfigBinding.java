@@ -11,12 +11,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.syverio.common.widgets.IconEditText;
 import com.syverio.common.widgets.IconFontTextView;
 
-import b.x.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Views of the environment config screen; rootView is a ScrollView and is what a() returns.
+ * Views of the environment config screen; rootView is a ScrollView and is what getRoot() returns.
  */
-public final class EnvConfigBinding implements a_2 {
+public final class EnvConfigBinding implements ViewBinding {
   public final ScrollView rootView;
 
   public final IconEditText nameInput;
@@ -189,7 +189,7 @@ public final class EnvConfigBinding implements a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

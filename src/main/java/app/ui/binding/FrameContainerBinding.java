@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import b.x.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Wraps one FrameLayout in a LinearLayout root; a() returns the root, not the frame.
+ * Wraps one FrameLayout in a LinearLayout root; getRoot() returns the root, not the frame.
  */
-public final class FrameContainerBinding implements a_2 {
+public final class FrameContainerBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final FrameLayout frameContainer;
@@ -21,7 +21,7 @@ public final class FrameContainerBinding implements a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Views of a dialog with a title, content text and a list; a() returns the RelativeLayout root.
+ * Views of a dialog with a title, content text and a list; getRoot() returns the RelativeLayout root.
  */
-public final class ListDialogBinding implements a_2 {
+public final class ListDialogBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final RecyclerView recyclerView;
@@ -32,7 +32,7 @@ public final class ListDialogBinding implements a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syverio.common.widgets.superbutton.SuperButton;
 
-import b.x.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * List screen with three buttons, text fields and a list; a() returns the RelativeLayout root.
+ * List screen with three buttons, text fields and a list; getRoot() returns the RelativeLayout root.
  */
-public final class ListScreenBinding implements a_2 {
+public final class ListScreenBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final SuperButton button1;
@@ -63,7 +63,7 @@ public final class ListScreenBinding implements a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -6,13 +6,13 @@ import android.widget.RelativeLayout;
 import com.belnovia.housekeeper.widget.NoTouchViewPager;
 import com.belnovia.housekeeper.widget.pagerbottomtabstrip.PageNavigationView;
 
-import b.x.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Main screen views, a pager and its bottom navigation, under a RelativeLayout root that a()
+ * Main screen views, a pager and its bottom navigation, under a RelativeLayout root that getRoot()
  * returns.
  */
-public final class MainActivityBinding implements a_2 {
+public final class MainActivityBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final PageNavigationView pageNavigation;
@@ -30,7 +30,7 @@ public final class MainActivityBinding implements a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.amap.api.maps.MapView;
 
-import b.x.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Views of a screen with a title, a map view and an image; a() returns the RelativeLayout root.
+ * Views of a screen with a title, a map view and an image; getRoot() returns the RelativeLayout root.
  */
-public final class MapViewBinding implements a_2 {
+public final class MapViewBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final TextView titleText;
@@ -30,7 +30,7 @@ public final class MapViewBinding implements a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

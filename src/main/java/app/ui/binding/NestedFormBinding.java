@@ -10,13 +10,13 @@ import com.syverio.common.widgets.IconFontTextView;
 import com.syverio.common.widgets.spannabletextview.SpannableTextView;
 import com.syverio.common.widgets.superbutton.SuperButton;
 
-import b.x.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Form in a NestedScrollView root that a() returns: a submit button, two inputs, an image,
+ * Form in a NestedScrollView root that getRoot() returns: a submit button, two inputs, an image,
  * span-styled text and an icon button.
  */
-public final class NestedFormBinding implements a_2 {
+public final class NestedFormBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   public final SuperButton submitButton;
@@ -48,7 +48,7 @@ public final class NestedFormBinding implements a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

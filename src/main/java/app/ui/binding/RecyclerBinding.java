@@ -5,12 +5,12 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * One RecyclerView under a RelativeLayout root; a() returns the root, not the list.
+ * One RecyclerView under a RelativeLayout root; getRoot() returns the root, not the list.
  */
-public final class RecyclerBinding implements a_2 {
+public final class RecyclerBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final RecyclerView recyclerView;
@@ -21,7 +21,7 @@ public final class RecyclerBinding implements a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

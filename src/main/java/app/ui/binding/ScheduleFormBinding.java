@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syverio.common.widgets.superbutton.RelativeLayoutShape;
 import com.syverio.common.widgets.superbutton.SuperButton;
 
-import b.x.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Views of the schedule form; every field is final and set once here, and a() returns rootView.
+ * Views of the schedule form; every field is final and set once here, and getRoot() returns rootView.
  */
-public final class ScheduleFormBinding implements a_2 {
+public final class ScheduleFormBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final LinearLayout containerTop;
@@ -67,7 +67,7 @@ public final class ScheduleFormBinding implements a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

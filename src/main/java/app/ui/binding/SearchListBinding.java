@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syverio.common.widgets.superbutton.SuperButton;
 
-import b.x.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Search screen with a text input, title, result list and submit button; a() returns the
+ * Search screen with a text input, title, result list and submit button; getRoot() returns the
  * RelativeLayout root.
  */
-public final class SearchListBinding implements a_2 {
+public final class SearchListBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final EditText editText;
@@ -40,7 +40,7 @@ public final class SearchListBinding implements a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

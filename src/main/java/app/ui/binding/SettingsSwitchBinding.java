@@ -9,13 +9,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.syverio.common.widgets.superbutton.SuperButton;
 
-import b.x.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Settings views, a button, four rows, a switch and two labels, under a LinearLayoutCompat root
- * that a() returns.
+ * that getRoot() returns.
  */
-public final class SettingsSwitchBinding implements a_2 {
+public final class SettingsSwitchBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   public final SuperButton button;
@@ -54,7 +54,7 @@ public final class SettingsSwitchBinding implements a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import b.x.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.syverio.common.widgets.BusinessErrorView;
 import com.syverio.common.widgets.loading.CommonLoading;
@@ -15,7 +15,7 @@ import com.syverio.common.widgets.title.TitleBarWrapper;
  * Holds the views of one inflated layout. Every field is final and set only in the constructor, so
  * a binding never switches to different views. Null arguments are stored as given.
  */
-public final class ErrorLayoutBinding implements a_2 {
+public final class ErrorLayoutBinding implements ViewBinding {
 
     public final RelativeLayout root;
 
@@ -41,10 +41,10 @@ public final class ErrorLayoutBinding implements a_2 {
     }
 
     /**
-     * a() always returns root, the view passed as rootView.
+     * getRoot() always returns root, the view passed as rootView.
      */
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 }

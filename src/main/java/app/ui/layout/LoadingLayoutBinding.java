@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import b.x.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.syverio.common.widgets.loading.CommonLoading;
 
 /**
  * Holds the views of one inflated layout. The final fields are set once in the constructor.
  */
-public final class LoadingLayoutBinding implements a_2 {
+public final class LoadingLayoutBinding implements ViewBinding {
     public final FrameLayout root;
 
     public final CommonLoading loadingView;
@@ -29,10 +29,10 @@ public final class LoadingLayoutBinding implements a_2 {
     }
 
     /**
-     * a() always returns root.
+     * getRoot() always returns root.
      */
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 

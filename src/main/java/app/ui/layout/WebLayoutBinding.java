@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import b.x.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.syverio.common.base.ui.BaseWebView;
 
@@ -14,7 +14,7 @@ import com.syverio.common.base.ui.BaseWebView;
  * Holds the views of one inflated layout. All fields are final and assigned once in the
  * constructor, and nothing here checks them for null.
  */
-public final class WebLayoutBinding implements a_2 {
+public final class WebLayoutBinding implements ViewBinding {
     public final RelativeLayout root;
 
     public final ProgressBar progressBar;
@@ -42,10 +42,10 @@ public final class WebLayoutBinding implements a_2 {
         this.webView = webView;
     }
     /**
-     * a() always returns root, the view passed in as rootView.
+     * getRoot() always returns root, the view passed in as rootView.
      */
     @Override
-    public View a() {
+    public View getRoot() {
         return root;
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import b.g.i.o;
 import b.g.i.t;
 
-import com.syverio.common.R;
+import com.belnovia.housekeeper.R;
 import com.syverio.common.util.WeakHandler;
 
 import e.l.a.a.c.f_2;

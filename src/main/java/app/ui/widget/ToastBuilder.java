@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.syverio.common.R;
+import com.belnovia.housekeeper.R;
 import com.syverio.common.widgets.IconFontTextView;
 
 import e.h.a.a.j.d0;

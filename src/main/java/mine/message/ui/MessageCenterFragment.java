@@ -120,7 +120,7 @@ public class MessageCenterFragment extends BaseFragment {
 
     //绑定布局，缺少必需的控件时抛出异常
     @Override
-    public b.x.a_2 inflateBinding(LayoutInflater inflater, ViewGroup group) {
+    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup group) {
         View view = inflater.inflate(2131492962, group, false);
         int missingId = 2131296408;
         ConstraintLayout container = view.findViewById(2131296408);

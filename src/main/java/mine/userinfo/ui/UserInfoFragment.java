@@ -58,7 +58,7 @@ public class UserInfoFragment extends BaseFragment {
 
     //绑定布局，缺少必需的控件时抛出异常
     @Override
-    public b.x.a_2 inflateBinding(LayoutInflater inflater, ViewGroup group) {
+    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup group) {
         View view = inflater.inflate(2131492963, group, false);
         int missingId = 2131296532;
         AppCompatImageView arrowImage = view.findViewById(2131296532);

@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.syverio.common.R;
+import com.belnovia.housekeeper.R;
 
 import app.util.FileUtils;
 import app.ui.widget.ClearTextClickListener;

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.syverio.common.R;
+import com.belnovia.housekeeper.R;
 
 /**
  * 自定义iconfont

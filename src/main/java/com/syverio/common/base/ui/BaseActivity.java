@@ -37,7 +37,7 @@ import b.k.a.a0;
 import b.k.a.q;
 
 import com.baidu.mobstat.StatService;
-import com.syverio.common.R;
+import com.belnovia.housekeeper.R;
 import com.syverio.common.widgets.BusinessErrorView;
 import com.syverio.common.widgets.loading.CommonLoading;
 import com.syverio.common.widgets.title.TitleBarWrapper;
@@ -51,7 +51,7 @@ import java.lang.reflect.Method;
  *
  * @param <T> 内容布局的绑定类
  */
-public abstract class BaseActivity<T extends b.x.a_2> extends h_2 {
+public abstract class BaseActivity<T extends ViewBinding> extends h_2 {
 
     /**
      * 内容布局绑定
@@ -188,7 +188,7 @@ public abstract class BaseActivity<T extends b.x.a_2> extends h_2 {
 
                             // 加载子布局 View
                             binding = createBinding();
-                            View view = binding.a();
+                            View view = binding.getRoot();
                             commonLayout.contentContainer.addView(view);
                             return;
                         }

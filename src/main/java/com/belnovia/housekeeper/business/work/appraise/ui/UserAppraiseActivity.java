@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syverio.common.base.ui.BaseActivity;
 import com.syverio.common.base.utils.FileUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.syverio.pushlib.R;
+import com.belnovia.housekeeper.R;
 import com.belnovia.housekeeper.business.work.appraise.model.ReqUserAppraiseForm;
 import com.belnovia.housekeeper.business.work.appraise.model.UserAppraiseListBean;
 import app.workbench.appraise.viewmodel.AppraiseListObserver;

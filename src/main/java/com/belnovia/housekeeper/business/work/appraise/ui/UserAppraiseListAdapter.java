@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import app.image.loader.ImageRequest;
-import com.syverio.pushlib.R;
+import com.belnovia.housekeeper.R;
 import com.belnovia.housekeeper.business.work.appraise.model.UserAppraiseListBean;
 import com.belnovia.housekeeper.business.work.employer.model.AppraiseEmployerBean;
 import com.belnovia.housekeeper.databinding.ItemUserAppraiseListBinding;
