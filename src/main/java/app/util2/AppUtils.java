@@ -24,7 +24,7 @@ import app.network.RetrofitFactory;
 import app.prefs.PrefsHelper;
 
 import lib.channel.reader.model.ChannelInfo;
-import lib.common.support.core.util.FileUtils;
+import common.util.FileUtils;
 import lib.image.drawee.drawable.DrawableContainer;
 import lib.image.drawee.drawable.RootDrawable;
 import lib.image.drawee.drawable.ScalableDrawable;

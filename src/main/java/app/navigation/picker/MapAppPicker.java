@@ -13,7 +13,7 @@ import com.syverio.common.widgets.superbutton.SuperButton;
 
 import app.common.dialog.MenuDialog;
 import app.common.util.DialogDismissListener;
-import app.common.util.FileUtils;
+import common.util.FileUtils;
 import app.navigation.launcher.MapNavigator;
 import app.navigation.model.RouteInfo;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.syverio.common.base.model.BaseBean;
 import com.belnovia.housekeeper.business.task.complete.model.UploadImageBean;
 
-import app.common.CommonUtils;
+import common.util.FileUtils;
 import app.task.api.TaskService;
 import app.viewmodel.BaseViewModel;
 
@@ -26,7 +26,7 @@ public class ImageUploadViewModel extends BaseViewModel {
         super(application);
         // The service is built once per view model, and the LiveData fields exist before any
         // subscriber can write to them.
-        api = CommonUtils.createService(TaskService.class);
+        api = FileUtils.createService(TaskService.class);
         uploadResult = new MutableLiveData<>();
         submitResult = new MutableLiveData<>();
     }

@@ -11,7 +11,7 @@ import com.belnovia.housekeeper.business.work.schedule.model.ScheduleListBean;
 import app.task.list.api.TaskFilterApi;
 import app.workbench.schedule.api.ScheduleApi;
 import app.viewmodel.BaseViewModel;
-import toolkit.util.FileUtils;
+import common.util.FileUtils;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.belnovia.housekeeper.business.task.taskdetail.model.TaskCheckInResultBean;
 import com.belnovia.housekeeper.business.task.taskdetail.model.TaskDetailBean;
 
-import app.common.CommonUtils;
+import common.util.FileUtils;
 import app.task.detail.api.TaskDetailApi;
 import app.viewmodel.BaseViewModel;
 
@@ -25,7 +25,7 @@ public class TaskDetailViewModel extends BaseViewModel {
 
     public TaskDetailViewModel(Application application) {
         super(application);
-        api = CommonUtils.createService(TaskDetailApi.class);
+        api = FileUtils.createService(TaskDetailApi.class);
         detail = new MutableLiveData<>();
         checkInResult = new MutableLiveData<>();
     }

@@ -30,7 +30,7 @@ import com.belnovia.housekeeper.widget.loadmore.CustomLoadMoreView;
 import app.ui.binding.ButtonBarBinding;
 import disposal.SubscribeProxy;
 import rxhelper.RxUtils;
-import toolkit.util.FileUtils;
+import common.util.FileUtils;
 
 /**
  * 功能：日程管理页面的内容页面.

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belnovia.housekeeper.R;
 import com.belnovia.housekeeper.business.work.schedule.model.ScheduleListBean;
 
-import app.common.CommonUtils;
+import common.util.FileUtils;
 import dialog.ConfirmDialogFragment;
 
 /**
@@ -43,7 +43,7 @@ public class TaskItemChildClickListener implements BaseQuickAdapter.OnItemChildC
                 }
                 ConfirmDialogFragment dialog = new ConfirmDialogFragment();
                 // The dialog shows the formatted number, but the call uses the raw number.
-                dialog.message = CommonUtils.formatPhone(item.getEmployerMobile());
+                dialog.message = FileUtils.formatPhone(item.getEmployerMobile());
                 dialog.cancelBtnText = "取消";
                 dialog.confirmBtnText = "呼叫";
                 dialog.isOneBtn = true;
@@ -52,7 +52,7 @@ public class TaskItemChildClickListener implements BaseQuickAdapter.OnItemChildC
                     @Override
                     public void onConfirm() {
                         dialog.dismiss();
-                        CommonUtils.callPhone(item.getEmployerMobile(), fragment.getActivity());
+                        FileUtils.callPhone(item.getEmployerMobile(), fragment.getActivity());
                     }
 
                     @Override

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.belnovia.housekeeper.R;
 
 import app.ui.binding.ListDialogBinding;
-import com.helper.lib.common.utils.FileUtils;
+import common.util.FileUtils;
 import com.logger.core.LogUtils;
 
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.belnovia.housekeeper.R;
 
-import app.util.FileUtils;
+import common.util.FileUtils;
 import app.ui.widget.ClearTextClickListener;
 import app.ui.widget.ClearButtonTextWatcher;
 

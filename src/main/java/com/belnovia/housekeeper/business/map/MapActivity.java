@@ -30,7 +30,7 @@ import app.map.LocationListener;
 import app.ui.binding.MapViewBinding;
 import app.user.status.StatusCallback;
 import app.util2.AppUtils;
-import app.utils.FileUtils;
+import common.util.FileUtils;
 
 import java.io.IOException;
 import java.util.List;

@@ -18,7 +18,7 @@ import app.net.AuthConstants;
 import app.prefs.PrefsHelper;
 import app.titlebar.TitleBarFactory;
 import app.ui.binding.ConstraintRootBinding;
-import app.utils.FileUtils;
+import common.util.FileUtils;
 
 /**
  * 启动页

@@ -40,7 +40,7 @@ import app.titlebar.TitleBarFactory;
 import app.ui.binding.NestedFormBinding;
 import app.user.listener.UserListener;
 import app.user.store.UserManager;
-import app.utils.FileUtils;
+import common.util.FileUtils;
 import app.web.AgreementUrls;
 
 /**

@@ -41,7 +41,7 @@ import com.belnovia.housekeeper.business.work.employer.model.PhotoSelectedListIt
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import app.util2.AppUtils;
-import app.helper.android.common.utils.FileUtils;
+import common.util.FileUtils;
 import app.infra.base.net.observer.BaseSubscriber;
 import app.kit.log.LogUtils;
 import app.main.client.business.task.LocationCallback;

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.belnovia.housekeeper.R;
 import com.belnovia.housekeeper.business.work.employer.model.PhotoSelectedListItemBean;
 
-import app.helper.android.common.utils.FileUtils;
+import common.util.FileUtils;
 import app.image.loader.ImageRequest;
 
 import java.util.List;

@@ -36,7 +36,7 @@ import app.common.base.widget.dialog.ConfirmDialog;
 import app.common.base.widget.dialog.ConfirmListener;
 import app.image.loader.ImageRequest;
 import app.compat.rx.support.StringBuilders;
-import app.helper.android.core.utils.FileUtils;
+import common.util.FileUtils;
 import app.ui.binding.ListScreenBinding;
 import dialog.ConfirmDialogFragment;
 import app.housekeeper.base.module.task.LocationCallback;

@@ -32,7 +32,7 @@ import app.account.viewmodel.AccountViewModel;
 import app.net.AuthConstants;
 import app.prefs.PrefsHelper;
 import app.user.store.UserManager;
-import common.utils.FileUtils;
+import common.util.FileUtils;
 import common.widgets.dialog.ConfirmDialog;
 import common.widgets.dialog.ConfirmListener;
 

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syverio.common.base.ui.BaseActivity;
-import com.syverio.common.base.utils.FileUtils;
+import common.util.FileUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.belnovia.housekeeper.R;
 import com.belnovia.housekeeper.business.work.appraise.model.ReqUserAppraiseForm;

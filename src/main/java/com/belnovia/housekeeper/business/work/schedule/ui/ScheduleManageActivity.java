@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.library.util.tools.FileUtils;
+import common.util.FileUtils;
 import com.syverio.common.base.ui.BaseActivity;
 import app.viewmodel.BaseViewModel;
 import com.syverio.common.widgets.IconFontTextView;
