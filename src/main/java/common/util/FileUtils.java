@@ -1,5 +1,18 @@
 package common.util;
 
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.content.FileProvider;
+
+import com.alibaba.fastjson.JSON;
+
+import java.io.File;
+import java.util.List;
+
 /**
  * The app's static helpers, in one place: the code names them as FileUtils (in a dozen packages),
  * CommonUtils and the merged one-letter holder d0; every caller is pointed here.
@@ -7,5 +20,41 @@ package common.util;
 public final class FileUtils {
 
     private FileUtils() {
+    }
+
+    public static String toJson(Object object) {
+        return JSON.toJSONString(object);
+    }
+
+    public static String getAppName(Context context) {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
+
+    /** True while one of the app's screens is in front. */
+    public static boolean isAppForeground(Context context) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
+                if (process.processName.equals(context.getPackageName())) {
+                    return process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Asks Android's package installer to install the APK (through the app's FileProvider). */
+    public static Intent getInstallIntent(Context context, File apkFile) {
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apkFile)
+                : Uri.fromFile(apkFile);
+        return new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(uri, "application/vnd.android.package-archive")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+    }
+
+    public static void installApk(Context context, File apkFile) {
+        context.startActivity(getInstallIntent(context, apkFile));
     }
 }

@@ -64,12 +64,15 @@ public class FileDownloadCallback implements Callback {
             while ((len = inputStream.read(buffer)) != -1) {
                 fileOutputStream.write(buffer, 0, len);
                 sum += len;
-                final float progress = sum * 1.0f / total;
-                host.handler.post(() -> updateProgress(progressCallback, progress, total));
+                if (total > 0) {
+                    final float progress = sum * 1.0f / total;
+                    host.handler.post(() -> updateProgress(progressCallback, progress, total));
+                }
             }
             //这里就是我们将下载好的文件内容写到刚新建的文件当中
             fileOutputStream.flush();
-            if (sum == total) {
+            // a body without Content-Length (-1) ends when the stream does
+            if (total < 0 || sum == total) {
                 host.handler.post(() -> onDownloadFinished(progressCallback, saveFile));
             }
         } catch (Exception e) {
@@ -143,7 +146,7 @@ public class FileDownloadCallback implements Callback {
             // in background: notify and let the user tap to install; otherwise install right away
             if (!FileUtils.isAppForeground(service) && service.notificationBuilder != null) {
                 Intent intent = FileUtils.getInstallIntent(service, apkFile);
-                PendingIntent activity = PendingIntent.getActivity(service, 0, intent, 134217728);
+                PendingIntent activity = PendingIntent.getActivity(service, 0, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
                 NotificationCompat.Builder builder = service.notificationBuilder;
                 builder.setContentIntent(activity);
                 builder.setContentTitle(FileUtils.getAppName(service));
@@ -159,7 +162,6 @@ public class FileDownloadCallback implements Callback {
                     FileUtils.installApk(service, apkFile);
                 }
             }
-            DownloadService.stop(service);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

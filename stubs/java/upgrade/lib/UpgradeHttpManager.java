@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the upgrade dialog library (package upgrade.lib), which no registry serves: a small
+ * working replacement with only the members the app calls. The app implements this interface
+ * (app.upgrade.impl.UpgradeDownloadHost) to run the upgrade check and the APK download.
+ */
+package upgrade.lib;
+
+public interface UpgradeHttpManager {
+
+    /** Asks the server for its latest version; the answer reaches the callback as JSON. */
+    void checkUpgrade(ResultCallback callback);
+
+    /** Downloads {@code url} to {@code directoryPath/fileName}. */
+    void download(String url, String directoryPath, String fileName, DownloadCallback callback);
+
+    interface ResultCallback {
+        void onSuccess(String json);
+
+        void onFailure(String msg);
+    }
+
+    interface DownloadCallback {
+        void onStart();
+
+        void onError(String msg);
+    }
+}
