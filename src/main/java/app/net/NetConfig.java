@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.network.ApiConverterFactory;
 import app.network.NetworkConfig;
-import h.l;
-import h.x;
-import k.j_2;
+import okhttp3.CookieJar;
+import okhttp3.OkHttpClient;
+import retrofit2.Converter;
 
 public class NetConfig implements NetworkConfig {
 
@@ -33,23 +33,23 @@ public class NetConfig implements NetworkConfig {
 
 
   @Override
-  public l getCookieJar() {
+  public CookieJar getCookieJar() {
     return null;
   }
 
   @Override
-  public j_2.a_2 getConverterFactory() {
+  public Converter.Factory getConverterFactory() {
     return new ApiConverterFactory(null);
   }
 
   @Override
-  public void configureHttpClient(Context context, x.b_2 builder) {
+  public void configureHttpClient(Context context, OkHttpClient.Builder builder) {
     TokenInterceptor commonInterceptor = new TokenInterceptor();
-    builder.e.add(commonInterceptor);
+    builder.addInterceptor(commonInterceptor);
   }
 
   @Override
-  public void configureAlternateHttpClient(Context context, x.b_2 builder) {
+  public void configureAlternateHttpClient(Context context, OkHttpClient.Builder builder) {
 
   }
 

@@ -5,57 +5,54 @@ import android.text.TextUtils;
 import java.io.IOException;
 
 import app.util2.AppUtils;
-import h.a0;
-import h.b0;
-import h.c0;
-import h.g0.f.f_2;
-import h.q;
-import h.u;
-import h.v;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okio.Buffer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TokenInterceptor implements u {
+public class TokenInterceptor implements Interceptor {
 
     @Override
-    public c0 intercept(u.a_2 chain) throws IOException {
-        // This cast assumes the chain is always an f_2; any other chain type throws
-        // ClassCastException.
-        final f_2 realInterceptorChain = (f_2) chain;
-        final a0 request = realInterceptorChain.f;
-        final a0.a_2 builder = new a0.a_2(request);
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        final Request request = chain.request();
+        final Request.Builder builder = request.newBuilder();
         //设置便车头
-        builder.c.a("app-type", "homemaking");
-        builder.c.a("app-platform", "a");
-        builder.c.a("app-v", AppUtils.versionName);
-        builder.c.a("app-channel", AppUtils.buildType);
-        builder.c.a("app-os-version", AppUtils.osVersion);
-        builder.c.a("app-device-model", AppUtils.deviceName);
-        builder.c.a("app-device-id", AppUtils.uniqueId);
-        builder.c.a("enterprise-id", "10000");
-        builder.c.a("X-ACCOUNT-TYPE", "B");
+        builder.addHeader("app-type", "homemaking");
+        builder.addHeader("app-platform", "a");
+        builder.addHeader("app-v", AppUtils.versionName);
+        builder.addHeader("app-channel", AppUtils.buildType);
+        builder.addHeader("app-os-version", AppUtils.osVersion);
+        builder.addHeader("app-device-model", AppUtils.deviceName);
+        builder.addHeader("app-device-id", AppUtils.uniqueId);
+        builder.addHeader("enterprise-id", "10000");
+        builder.addHeader("X-ACCOUNT-TYPE", "B");
         //添加token
-        if ("POST".equals(request.b)) {
-            final b0 body = request.d;
-            if (body instanceof q) {
-                final q original = (q) body;
-                q.a_2 newForm = new q.a_2();
+        if ("POST".equals(request.method())) {
+            final RequestBody body = request.body();
+            if (body instanceof FormBody) {
+                final FormBody original = (FormBody) body;
+                FormBody.Builder newForm = new FormBody.Builder();
                 // Copies every original field in order, then appends token after them.
-                for (int i = 0; i < original.a.size(); i++) {
-                    newForm.a(original.a.get(i), original.b.get(i));
+                for (int i = 0; i < original.size(); i++) {
+                    newForm.addEncoded(original.encodedName(i), original.encodedValue(i));
                 }
-                newForm.a("token", AuthConstants.token);
-                builder.c(request.b, new q(newForm.a, newForm.b));
+                newForm.add("token", AuthConstants.token);
+                builder.method(request.method(), newForm.build());
             } else {
                 // Any other POST body, including none, is treated as JSON; an empty body becomes
                 // an object holding only token.
-                i.f_2 buffer = new i.f_2();
-                final b0 requestBody = request.d;
+                Buffer buffer = new Buffer();
+                final RequestBody requestBody = request.body();
                 if (requestBody != null) {
                     requestBody.writeTo(buffer);
                 }
-                final String body1 = buffer.D();
+                final String body1 = buffer.readUtf8();
                 JSONObject jsonObject = null;
                 try {
                     if (TextUtils.isEmpty(body1)) {
@@ -66,8 +63,8 @@ public class TokenInterceptor implements u {
                     jsonObject.put("token", AuthConstants.token);
                     String json = jsonObject.toString();
                     // The rebuilt body is always sent as application/json.
-                    b0 request_body = b0.create(v.c("application/json; charset=utf-8"), json);
-                    builder.c(request.b, request_body);
+                    RequestBody request_body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+                    builder.method(request.method(), request_body);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -75,9 +72,7 @@ public class TokenInterceptor implements u {
         }
 
 
-        // Proceeds with the rebuilt request, passing the chain's other fields unchanged.
-        return realInterceptorChain.b(builder.a(),
-                realInterceptorChain.b,
-                realInterceptorChain.c, realInterceptorChain.d);
+        // Proceeds with the rebuilt request.
+        return chain.proceed(builder.build());
     }
 }

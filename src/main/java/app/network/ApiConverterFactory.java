@@ -8,18 +8,22 @@ import com.belnovia.housekeeper.App;
 import com.belnovia.housekeeper.business.login.ui.LoginActivity;
 import com.belnovia.housekeeper.widget.ActivityManager;
 
-import h.b0;
-import h.d0;
-import h.v;
+import android.os.Handler;
+import android.os.Looper;
 
-import i.r;
-import i.u;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import k.j_2;
-import k.z;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,7 +31,7 @@ import org.json.JSONObject;
 /**
  * 处理请求和响应内容
  */
-public class ApiConverterFactory extends j_2.a_2 {
+public class ApiConverterFactory extends Converter.Factory {
     public final AuthHandler authHandler;
 
     public ApiConverterFactory(AuthHandler authHandler) {
@@ -35,18 +39,18 @@ public class ApiConverterFactory extends j_2.a_2 {
     }
 
     @Override
-    public j_2<?, b0> a(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, z retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // Every request body goes through RequestConverter, whatever its declared type.
         return new RequestConverter<>();
     }
 
     @Override
-    public j_2<d0, ?> b(Type type, Annotation[] annotations, z retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Every response type shares the same authHandler for the code check.
         return new ResponseConverter<>(type, authHandler);
     }
 
-    public static class ResponseConverter<T> implements j_2<d0, Object> {
+    public static class ResponseConverter<T> implements Converter<ResponseBody, Object> {
         public final Type type;
         public final AuthHandler authHandler;
 
@@ -56,12 +60,9 @@ public class ApiConverterFactory extends j_2.a_2 {
         }
 
         @Override
-        public Object a(d0 value) {
+        public Object convert(ResponseBody value) throws IOException {
             // 读取完整的响应体
-            u bufferedSource = (u) r.b(value.source());
-            bufferedSource.a.q(bufferedSource.b);
-            String content = bufferedSource.a.D();
-            bufferedSource.close();
+            String content = value.string();
             if (authHandler != null) {
                 try {
                     JSONObject object = new JSONObject(content);
@@ -69,42 +70,42 @@ public class ApiConverterFactory extends j_2.a_2 {
                     // triggers logout.
                     int code = object.optInt("code");
                     String message = object.optString("msg");
-                   // authHandler must also implement ApiErrorHandler.Listener. Any other type
-                   // throws ClassCastException here, and the JSONException catch does not handle
-                   // it.
+                   // AuthHandler is an ApiErrorHandler.Listener.
                    ApiErrorHandler.Listener listener = (ApiErrorHandler.Listener) authHandler;
                    if (listener == null){
                        throw null;
                    }
                     // Code 10000 clears the token, logs out and routes to the login page. It then
-                    // closes every activity except LoginActivity.
+                    // closes every activity except LoginActivity, on the main thread.
                     if(code == 10000) {
                         //跳转到登录页，退出登录
                         App mContext = App.instance;
                         AuthConstants.token = "";
                         UserManager.getInstance().logout(mContext);
-                        e.a.a.a.d.a_2.c().b("/view/login").navigation();
+                        new Handler(Looper.getMainLooper()).post(() -> {
+                        ARouter.getInstance().build("/view/login").navigation();
                         ActivityManager.finishAllActivityWithoutTargetAct(LoginActivity.class);
+                        });
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
 
-            return e.a.b.a_2.e(content, type);
+            return JSON.parseObject(content, type);
         }
     }
 
-    public static class RequestConverter<T> implements j_2<Object, b0> {
+    public static class RequestConverter<T> implements Converter<Object, RequestBody> {
 
-        public static final v JSON_MEDIA_TYPE = v.c("application/json; charset=UTF-8");
+        public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
 
         public RequestConverter() {
         }
 
         @Override
-        public b0 a(Object value) {
-            return b0.create(JSON_MEDIA_TYPE, e.a.b.a_2.f(value));
+        public RequestBody convert(Object value) {
+            return RequestBody.create(JSON_MEDIA_TYPE, JSON.toJSONString(value));
         }
     }
 }

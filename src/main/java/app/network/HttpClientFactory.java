@@ -2,11 +2,13 @@ package app.network;
 
 import app.util2.AppUtils;
 
-import e.h.a.a.j.d0;
+import com.orhanobut.logger.Logger;
 
-import h.h0.a_2;
-import h.l;
-import h.x;
+import common.util.FileUtils;
+
+import okhttp3.CookieJar;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,41 +20,41 @@ import java.util.concurrent.TimeUnit;
  */
 public class HttpClientFactory {
 
-    public static Map<String, x> clientCache = new HashMap<>();
+    public static Map<String, OkHttpClient> clientCache = new HashMap<>();
 
-    public static x defaultClient = null;
+    public static OkHttpClient defaultClient = null;
 
-    public static x alternateClient = null;
+    public static OkHttpClient alternateClient = null;
 
     /**
      * Synchronized so concurrent callers cannot build the default or alternate client twice.
      */
-    public static synchronized x createClient(String baseUrl, NetworkConfig config) {
+    public static synchronized OkHttpClient createClient(String baseUrl, NetworkConfig config) {
         if (clientCache.get(baseUrl) != null) {
             return clientCache.get(baseUrl);
         }
 
-        x.b_2 clientBuilder = new x.b_2();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // A null config or a timeout of 0 falls back to 20 seconds. For example,
         // getConnectTimeout() returning 0 gives 20 s.
-        clientBuilder.a(config != null && config.getConnectTimeout() != 0 ? config.getConnectTimeout() : 20, TimeUnit.SECONDS);
-        clientBuilder.c(config != null && config.getReadTimeout() != 0 ? config.getReadTimeout() : 20, TimeUnit.SECONDS);
-        clientBuilder.d(config != null && config.getWriteTimeout() != 0 ? config.getWriteTimeout() : 20, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(config != null && config.getConnectTimeout() != 0 ? config.getConnectTimeout() : 20, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(config != null && config.getReadTimeout() != 0 ? config.getReadTimeout() : 20, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(config != null && config.getWriteTimeout() != 0 ? config.getWriteTimeout() : 20, TimeUnit.SECONDS);
         if (config != null) {
             String[] trustedHosts = config.getTrustedHosts();
             // Only a non-empty host list installs the whitelist verifier. A null or empty list
             // leaves the builder unchanged.
             if (trustedHosts != null && trustedHosts.length > 0) {
-                clientBuilder.b(new HostnameWhitelistVerifier(trustedHosts));
+                clientBuilder.hostnameVerifier(new HostnameWhitelistVerifier(trustedHosts));
             }
-            l cookieJar = config.getCookieJar();
+            CookieJar cookieJar = config.getCookieJar();
             if (cookieJar != null) {
-                clientBuilder.i = cookieJar;
+                clientBuilder.cookieJar(cookieJar);
             }
         }
 
-        a_2 httpLoggingInterceptor;
-        httpLoggingInterceptor = new a_2(new a_2.b_2() {
+        HttpLoggingInterceptor httpLoggingInterceptor;
+        httpLoggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             // Collects the lines of an exchange and logs them as one block when the END line
             // arrives.
             public StringBuilder logBuffer = new StringBuilder();
@@ -124,13 +126,13 @@ public class HttpClientFactory {
                                     sb.append(current);
                                     sb.append('\n');
                                     indent++;
-                                    d0.b(sb, indent);
+                                    FileUtils.appendIndent(sb, indent);
                                     break;
                                 case '}':
                                 case ']':
                                     sb.append('\n');
                                     indent--;
-                                    d0.b(sb, indent);
+                                    FileUtils.appendIndent(sb, indent);
                                     sb.append(current);
                                     break;
                                 //遇到逗号时，换行
@@ -140,7 +142,7 @@ public class HttpClientFactory {
                                     // line.
                                     if (last != '\\') {
                                         sb.append('\n');
-                                        d0.b(sb, indent);
+                                        FileUtils.appendIndent(sb, indent);
                                     }
                                     break;
                                 default:
@@ -154,25 +156,25 @@ public class HttpClientFactory {
                 }
                 logBuffer.append(message.concat("\n"));
                 if (message.startsWith("<-- END HTTP")) {
-                    e.k.a.e_2.b(logBuffer.toString());
+                    Logger.d(logBuffer.toString());
                 }
             }
         });
-        httpLoggingInterceptor.c = a_2.a_3.BODY;
-        clientBuilder.f.add(httpLoggingInterceptor);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        clientBuilder.addNetworkInterceptor(httpLoggingInterceptor);
 
         // 0: 默认客户端, 1: 备用客户端
         if (config != null && config.getClientType() == 0) {
             if (defaultClient == null) {
                 config.configureHttpClient(AppUtils.application, clientBuilder);
-                defaultClient = new x(clientBuilder);
+                defaultClient = clientBuilder.build();
                 clientCache.put(baseUrl, defaultClient);
             }
             return defaultClient;
         } else if (config != null && 1 == config.getClientType()) {
             if (alternateClient == null) {
                 config.configureAlternateHttpClient(AppUtils.application, clientBuilder);
-                alternateClient = new x(clientBuilder);
+                alternateClient = clientBuilder.build();
                 clientCache.put(baseUrl, alternateClient);
             }
             return alternateClient;
@@ -180,7 +182,7 @@ public class HttpClientFactory {
 
         // A null config or an unknown type gets a fresh client on every call, and it is never
         // cached.
-        return new x(clientBuilder);
+        return clientBuilder.build();
     }
 
 }

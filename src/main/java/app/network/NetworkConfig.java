@@ -2,10 +2,10 @@ package app.network;
 
 import android.content.Context;
 
-import h.l;
-import h.x;
+import okhttp3.CookieJar;
+import okhttp3.OkHttpClient;
 
-import k.j_2;
+import retrofit2.Converter;
 
 /**
  * 网络配置
@@ -29,18 +29,18 @@ public interface NetworkConfig {
     /**
      * Null makes RetrofitFactory register its default converter factory instead.
      */
-    j_2.a_2 getConverterFactory();
+    Converter.Factory getConverterFactory();
 
     /**
      * 需要支持RxJava, 就返回一个true即可
      */
     boolean isRxJavaEnabled();
 
-    l getCookieJar();
+    CookieJar getCookieJar();
 
-    void configureHttpClient(Context context, final x.b_2 builder);
+    void configureHttpClient(Context context, final OkHttpClient.Builder builder);
 
-    void configureAlternateHttpClient(Context context, final x.b_2 builder);
+    void configureAlternateHttpClient(Context context, final OkHttpClient.Builder builder);
 
     String[] getTrustedHosts();
 }

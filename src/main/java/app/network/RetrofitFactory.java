@@ -2,24 +2,21 @@ package app.network;
 
 import android.text.TextUtils;
 
-import h.t;
-import h.x;
+import com.google.gson.Gson;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executor;
+import java.util.Objects;
 
-import k.b0;
-import k.c0.a.h_2;
-import k.j_2;
-import k.u;
-import k.y;
-import k.z;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Services are cached by interface class alone. A second call with a different baseUrl returns the
@@ -31,7 +28,7 @@ public class RetrofitFactory {
 
     public static HashMap<Class, Object> serviceCache = new HashMap<>();
 
-    public static Map<String, z> retrofitCache = new HashMap<>();
+    public static Map<String, Retrofit> retrofitCache = new HashMap<>();
 
     /**
      * configCache should hold the config for baseUrl before the first call. A missing entry means
@@ -44,22 +41,19 @@ public class RetrofitFactory {
         }
         Object service = serviceCache.get(serviceClass);
         if (service == null) {
-            z retrofit;
+            Retrofit retrofit;
             // Once built, the instance for a baseUrl is reused even if configCache changes later.
             if (retrofitCache.get(baseUrl) != null) {
                 retrofit = retrofitCache.get(baseUrl);
             } else {
                 NetworkConfig config = configCache.get(baseUrl);
-                u platform = u.a;
-                List converterFactories = new ArrayList();
-                List adapterFactories = new ArrayList();
-                b0.b(baseUrl, "baseUrl == null");
-                t httpUrl = null;
-                t.a_2 urlBuilder = new t.a_2();
-                urlBuilder.d(null, baseUrl);
-                t url = urlBuilder.a();
-                b0.b(url, "baseUrl == null");
-                List pathSegments = url.f;
+                List<Converter.Factory> converterFactories = new ArrayList<>();
+                List<RxJava2CallAdapterFactory> adapterFactories = new ArrayList<>();
+                Objects.requireNonNull(baseUrl, "baseUrl == null");
+                HttpUrl httpUrl = null;
+                HttpUrl url = HttpUrl.get(baseUrl);
+                Objects.requireNonNull(url, "baseUrl == null");
+                List<String> pathSegments = url.pathSegments();
                 // The path must end in "/": a path of "/api/" passes, while "/api" throws.
                 if("".equals(pathSegments.get(pathSegments.size() - 1))) {
                     httpUrl = url;
@@ -67,12 +61,12 @@ public class RetrofitFactory {
                     String retrofit_baseUrls_must_end_in_ = "baseUrl must end in /: " + url;
                     throw new IllegalArgumentException(retrofit_baseUrls_must_end_in_);
                 }
-                x client;
+                OkHttpClient client;
                 client = HttpClientFactory.createClient(baseUrl, config);
-                x okhttpClient = client;
-                b0.b(okhttpClient, "client == null");
-                j_2.a_2 c;
-                b0.b(okhttpClient, "factory == null");
+                OkHttpClient okhttpClient = client;
+                Objects.requireNonNull(okhttpClient, "client == null");
+                Converter.Factory c;
+                Objects.requireNonNull(okhttpClient, "factory == null");
                 if(config == null) {
                     c = null;
                 } else {
@@ -82,42 +76,34 @@ public class RetrofitFactory {
                 // getConverterFactory() returns null uses the default Gson factory. Otherwise the
                 // config's own factory is used.
                 if(config == null) {
-                    j_2.a_2 factory2 = new ApiConverterFactory(null);
-                    b0.b(factory2, "factory == null");
+                    Converter.Factory factory2 = new ApiConverterFactory(null);
+                    Objects.requireNonNull(factory2, "factory == null");
                     converterFactories.add(factory2);
                 } else if(c == null) {
-                    e.h.b.j_2 gson = new e.h.b.j_2();
-                    k.d0.a.a_2 gsonConverterFactory = new k.d0.a.a_2(gson);
-                    b0.b(gsonConverterFactory, "factory == null");
+                    Gson gson = new Gson();
+                    GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
+                    Objects.requireNonNull(gsonConverterFactory, "factory == null");
                     converterFactories.add(gsonConverterFactory);
                 } else {
-                    b0.b(c, "factory == null");
+                    Objects.requireNonNull(c, "factory == null");
                     converterFactories.add(c);
                 }
                 boolean registerCallAdapterFactory = config == null || config.isRxJavaEnabled();
                 if(registerCallAdapterFactory) {
-                    boolean isAsync = false;
-                    h_2 rxJavaCallAdapterFactory = new h_2(null, isAsync);
-                    b0.b(rxJavaCallAdapterFactory, "factory == null");
+                    RxJava2CallAdapterFactory rxJavaCallAdapterFactory = RxJava2CallAdapterFactory.create();
+                    Objects.requireNonNull(rxJavaCallAdapterFactory, "factory == null");
                     adapterFactories.add(rxJavaCallAdapterFactory);
                 }
-                Executor callbackExecutor = platform.b();
-                ArrayList callAdapterFactories = new ArrayList(adapterFactories);
-                callAdapterFactories.addAll(platform.a(callbackExecutor));
-                // Capacity is built-in plus chosen plus platform converters. For example, one
-                // chosen factory with platform.d() of 1 gives 3.
-                int number = converterFactories.size() + 1;
-                int capacity = platform.d() + number;
-                ArrayList converterFactories2 = new ArrayList(capacity);
-                k.a_2 builtInConverters = new k.a_2();
-                // Built-in converters go ahead of the chosen factory, and platform converters go
-                // last.
-                converterFactories2.add(builtInConverters);
-                converterFactories2.addAll(converterFactories);
-                converterFactories2.addAll(platform.c());
-                List unmodifiableList2 = Collections.unmodifiableList(converterFactories2);
-                List unmodifiableList = Collections.unmodifiableList(callAdapterFactories);
-                retrofit = new z(okhttpClient, httpUrl, unmodifiableList2, unmodifiableList, callbackExecutor, false);
+                // Retrofit.Builder puts its built-in converters ahead of the chosen factory, and
+                // the platform's call adapters and converters after the chosen ones.
+                Retrofit.Builder builder = new Retrofit.Builder().client(okhttpClient).baseUrl(httpUrl);
+                for (Converter.Factory factory : converterFactories) {
+                    builder.addConverterFactory(factory);
+                }
+                for (RxJava2CallAdapterFactory factory : adapterFactories) {
+                    builder.addCallAdapterFactory(factory);
+                }
+                retrofit = builder.validateEagerly(false).build();
                 retrofitCache.put(baseUrl, retrofit);
             }
             if(retrofit == null) {
@@ -133,19 +119,9 @@ public class RetrofitFactory {
                 String retrofit_API_interfaces_must_not_extend_other_interfaces = "API interfaces must not extend other interfaces.";
                 throw new IllegalArgumentException(retrofit_API_interfaces_must_not_extend_other_interfaces);
             }
-            // 提前加载接口中的方法
-            if(retrofit.f) {
-                u platform = u.a;
-                Method[] methods = serviceClass.getDeclaredMethods();
-                for(Method method: methods){
-                    if(!platform.f(method)) {
-                        retrofit.b(method);
-                    }
-                }
-            }
-
-            Class[] interfaces = new Class[] {serviceClass};
-            service = Proxy.newProxyInstance(serviceClass.getClassLoader(), interfaces, new y(retrofit, serviceClass));
+            // Retrofit.create validates the interface and, when validateEagerly is set, loads
+            // its methods ahead of the first call.
+            service = retrofit.create(serviceClass);
             serviceCache.put(serviceClass, service);
         }
 

@@ -13,11 +13,22 @@ import com.alibaba.fastjson.JSON;
 import java.io.File;
 import java.util.List;
 
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.ScopeProvider;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * The app's static helpers, in one place: the code names them as FileUtils (in a dozen packages),
  * CommonUtils and the merged one-letter holder d0; every caller is pointed here.
  */
 public final class FileUtils {
+
+    /** The backend's base URL (AppUtils.initBaseUrls sets it from the settings). */
+    public static String baseUrl;
 
     private FileUtils() {
     }
@@ -56,5 +67,27 @@ public final class FileUtils {
 
     public static void installApk(Context context, File apkFile) {
         context.startActivity(getInstallIntent(context, apkFile));
+    }
+
+    /** Ends a subscription with the scope, e.g. when its view model is cleared (d0.c, autoDisposable). */
+    public static <T> AutoDisposeConverter<T> bindLifecycle(ScopeProvider scope) {
+        return AutoDispose.autoDisposable(scope);
+    }
+
+    /** The call runs on the IO threads (e.c.a.a.a_2.b, RxUtils/StringBuilders.subscribeOnIo, applySchedulers). */
+    public static <T> Observable<T> subscribeOnIo(Observable<T> observable) {
+        return observable.subscribeOn(Schedulers.io());
+    }
+
+    /** Its results arrive on the main thread (e.c.a.a.a_2.m, observeOnMain, observeOnMainThread). */
+    public static <T> Observable<T> observeOnMain(Observable<T> observable) {
+        return observable.observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** Appends indent units of four spaces (d0.b), for the logged JSON. */
+    public static void appendIndent(StringBuilder sb, int indent) {
+        for (int i = 0; i < indent; i++) {
+            sb.append("    ");
+        }
     }
 }

@@ -11,8 +11,8 @@ import com.belnovia.housekeeper.business.work.schedule.model.ScheduleManageRedNo
 
 import app.viewmodel.BaseViewModel;
 import app.workbench.schedule.api.ScheduleApi;
-import e.h.a.a.j.d0;
-import e.o.a.i_2;
+import common.util.FileUtils;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 /**
  * Loads red-node data for the schedule screen and publishes results through LiveData fields that
@@ -30,7 +30,7 @@ public class ScheduleRedNodeViewModel extends BaseViewModel {
      */
     public MutableLiveData<ScheduleListBean> scheduleListLiveData = new MutableLiveData<>();
 
-    public ScheduleApi repository = d0.z(ScheduleApi.class);
+    public ScheduleApi repository = FileUtils.createService(ScheduleApi.class);
 
 
     public ScheduleRedNodeViewModel(Application application) {
@@ -42,8 +42,8 @@ public class ScheduleRedNodeViewModel extends BaseViewModel {
      * can fail.
      */
     public void loadRedNodeList(ReqRedNodeListForm form, ErrorListener callback) {
-        ((i_2) e.c.a.a.a_2.m(e.c.a.a.a_2.b(repository.fetchRedNodeList(form))).b(d0.c(this)))
-                .a(new GeneralObserverSubscriber() {
+        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(repository.fetchRedNodeList(form))).as(FileUtils.bindLifecycle(this)))
+                .subscribe(new GeneralObserverSubscriber() {
                     @Override
                     public void handleServerSuccess(Object resultObj) {
                         // The cast throws ClassCastException if the server result is not a

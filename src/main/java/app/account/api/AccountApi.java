@@ -4,10 +4,10 @@ import com.syverio.common.base.model.BaseBean;
 import com.syverio.networklib.entity.GeneralEntity;
 import com.belnovia.housekeeper.business.usercenter.setting.api.ChangePasswordForm;
 
-import f.a.f_2;
+import io.reactivex.Observable;
 
-import k.e0.a_2;
-import k.e0.l;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * 账户相关接口API
@@ -21,14 +21,14 @@ public interface AccountApi {
      * @param form 请求体
      * @return GeneralEntity
      */
-    @l("/daojia/v1/my/index/editPassword")
-    f_2<GeneralEntity<BaseBean>> changePassword(@a_2 ChangePasswordForm form);
+    @POST("/daojia/v1/my/index/editPassword")
+    Observable<GeneralEntity<BaseBean>> changePassword(@Body ChangePasswordForm form);
 
     /**
      * APP退出登录
      *
      * @return GeneralEntity
      */
-    @l("/daojia/v1/account/login/logout")
-    f_2<GeneralEntity<BaseBean>> logout();
+    @POST("/daojia/v1/account/login/logout")
+    Observable<GeneralEntity<BaseBean>> logout();
 }

@@ -10,8 +10,8 @@ import com.syverio.networklib.network.GeneralObserverSubscriber;
 
 import app.account.api.AccountApi;
 import app.viewmodel.BaseViewModel;
-import e.h.a.a.j.d0;
-import e.o.a.i_2;
+import common.util.FileUtils;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 /**
  * 账户注册体系相关页面的ViewModel
@@ -24,7 +24,7 @@ public class AccountViewModel extends BaseViewModel {
     // 退出登录
     public MutableLiveData<BaseBean> logoutResult = new MutableLiveData<>();
 
-    public AccountApi accountApi = d0.z(AccountApi.class);
+    public AccountApi accountApi = FileUtils.createService(AccountApi.class);
 
     public AccountViewModel(@NonNull Application application) {
         super(application);
@@ -35,9 +35,9 @@ public class AccountViewModel extends BaseViewModel {
      * the given listener and logoutResult keeps its last value.
      */
     public void logout(BaseViewModel.ErrorListener listener) {
-        ((i_2) e.c.a.a.a_2.m(e.c.a.a.a_2.b(accountApi.logout()))
-                .b(d0.c(this)))
-                .a(new GeneralObserverSubscriber() {
+        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(accountApi.logout()))
+                .as(FileUtils.bindLifecycle(this)))
+                .subscribe(new GeneralObserverSubscriber() {
                     @Override
                     public void handleServerSuccess(Object bean) {
                         // LiveData setValue must be called on the main thread, so the callback has

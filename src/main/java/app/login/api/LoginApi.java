@@ -4,10 +4,10 @@ import com.syverio.networklib.entity.GeneralEntity;
 import com.belnovia.housekeeper.business.login.api.LoginForm;
 import com.belnovia.housekeeper.business.login.model.LoginBean;
 
-import f.a.f_2;
+import io.reactivex.Observable;
 
-import k.e0.a_2;
-import k.e0.l;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Login returns its result wrapped in GeneralEntity, built from a LoginForm.
@@ -16,6 +16,6 @@ public interface LoginApi {
     /**
      * 用户登录接口
      */
-    @l("/daojia/v1/account/login/login")
-    f_2<GeneralEntity<LoginBean>> login(@a_2 LoginForm params);
+    @POST("/daojia/v1/account/login/login")
+    Observable<GeneralEntity<LoginBean>> login(@Body LoginForm params);
 }

@@ -4,9 +4,9 @@ import app.net.NetConfig;
 import app.network.ApiConverterFactory;
 import app.network.AuthHandler;
 
-import h.l;
+import okhttp3.CookieJar;
 
-import k.j_2;
+import retrofit2.Converter;
 
 public class NetworkConfig extends NetConfig {
 
@@ -17,12 +17,12 @@ public class NetworkConfig extends NetConfig {
     }
 
     @Override
-    public l getCookieJar() {
+    public CookieJar getCookieJar() {
         return null;
     }
 
     @Override
-    public j_2.a_2 getConverterFactory() {
+    public Converter.Factory getConverterFactory() {
         // An AuthHandler with no overrides, so every base behavior applies.
         AuthHandler auth = new AuthHandler() {
         };

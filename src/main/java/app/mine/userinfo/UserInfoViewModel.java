@@ -6,14 +6,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.belnovia.housekeeper.business.mine.model.UserInfoBean;
 
-import e.h.a.a.j.d0;
+import common.util.FileUtils;
 
 import app.viewmodel.BaseViewModel;
 import mine.userinfo.api.UserInfoApi;
 
 public class UserInfoViewModel extends BaseViewModel {
 
-    public UserInfoApi userApi = d0.z(UserInfoApi.class);
+    public UserInfoApi userApi = FileUtils.createService(UserInfoApi.class);
 
     /**
      * Holds the latest user info; UserInfoSubscriber sets it on a successful response.

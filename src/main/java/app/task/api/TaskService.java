@@ -6,10 +6,10 @@ import com.belnovia.housekeeper.business.task.complete.model.ReqSubmitForm;
 import com.belnovia.housekeeper.business.task.complete.model.UploadImageBean;
 import com.belnovia.housekeeper.business.task.complete.model.UploadImageForm;
 
-import f.a.f_2;
+import io.reactivex.Observable;
 
-import k.e0.a_2;
-import k.e0.l;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Endpoints for check-in submission and for getting an upload token; both paths are fixed under
@@ -18,10 +18,10 @@ import k.e0.l;
 public interface TaskService {
 
     // 提交签到任务
-    @l("/daojia/v1/my/checkIn/checkIn")
-    f_2<GeneralEntity<BaseBean>> submitCheckIn(@a_2 ReqSubmitForm form);
+    @POST("/daojia/v1/my/checkIn/checkIn")
+    Observable<GeneralEntity<BaseBean>> submitCheckIn(@Body ReqSubmitForm form);
 
-    @l("/daojia/v1/img/index/getToken")
-    f_2<GeneralEntity<UploadImageBean>> getUploadToken(@a_2 UploadImageForm form);
+    @POST("/daojia/v1/img/index/getToken")
+    Observable<GeneralEntity<UploadImageBean>> getUploadToken(@Body UploadImageForm form);
 
 }

@@ -4,13 +4,13 @@ import com.syverio.networklib.entity.GeneralEntity;
 import com.belnovia.housekeeper.business.message.mine.api.MessageCenterForm;
 import com.belnovia.housekeeper.business.message.mine.model.MessageCenterBean;
 
-import f.a.f_2;
+import io.reactivex.Observable;
 
-import k.e0.a_2;
-import k.e0.l;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface MessageCenterApi {
     // 消息中心头部数据
-    @l("/daojia/v1/msg/index/messageAlert")
-    f_2<GeneralEntity<MessageCenterBean>> fetchMessageAlert(@a_2 MessageCenterForm form);
+    @POST("/daojia/v1/msg/index/messageAlert")
+    Observable<GeneralEntity<MessageCenterBean>> fetchMessageAlert(@Body MessageCenterForm form);
 }

@@ -1,5 +1,7 @@
 package mine.message.ui;
 
+import com.uber.autodispose.ObservableSubscribeProxy;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -31,7 +33,7 @@ import app.h5.web.BaseFragment;
 import app.ui.binding.ConstraintItemBinding;
 import app.widget.dialog.ConfirmDialog;
 import app.widget.dialog.ConfirmListener;
-import e.h.a.a.j.d0;
+import common.util.FileUtils;
 import mine.message.viewmodel.MessageCenterSubscriber;
 import mine.message.viewmodel.MessageCenterViewModel;
 
@@ -159,8 +161,8 @@ public class MessageCenterFragment extends BaseFragment {
         ArrayList<Integer> messageType = new ArrayList<>();
         messageType.add(1);
         form.setMessageType(messageType);
-        ((e.o.a.i_2) e.c.a.a.a_2.m(e.c.a.a.a_2.b(viewModel.api.fetchMessageAlert(form))).b(d0.c(viewModel)))
-                .a(new MessageCenterSubscriber(viewModel));
+        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.api.fetchMessageAlert(form))).as(FileUtils.bindLifecycle(viewModel)))
+                .subscribe(new MessageCenterSubscriber(viewModel));
     }
 
     @Override

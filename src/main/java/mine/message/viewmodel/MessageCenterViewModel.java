@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.belnovia.housekeeper.business.message.mine.model.MessageCenterBean;
 
 import app.viewmodel.BaseViewModel;
-import e.h.a.a.j.d0;
+import common.util.FileUtils;
 import mine.message.api.MessageCenterApi;
 
 public class MessageCenterViewModel extends BaseViewModel {
@@ -16,7 +16,7 @@ public class MessageCenterViewModel extends BaseViewModel {
 
     public MessageCenterViewModel(Application application) {
         super(application);
-        api = d0.z(MessageCenterApi.class);
+        api = FileUtils.createService(MessageCenterApi.class);
         messageLiveData = new MutableLiveData<>();
     }
 }

@@ -21,8 +21,8 @@ import app.image.loader.ImageRequest;
 import app.ui.binding.HeaderCardBinding;
 import app.viewmodel.BaseViewModel;
 import e.a.a.a.d.a_2;
-import e.h.a.a.j.d0;
-import e.o.a.i_2;
+import common.util.FileUtils;
+import com.uber.autodispose.ObservableSubscribeProxy;
 import app.mine.userinfo.UserInfoSubscriber;
 import app.mine.userinfo.UserInfoViewModel;
 
@@ -106,8 +106,8 @@ public class UserInfoFragment extends BaseFragment {
             hideCommonLoading();
             showCommonToast(message);
         };
-        ((i_2) e.c.a.a.a_2.m(e.c.a.a.a_2.b(viewModel.api.fetchUserInfo())).b(d0.c(viewModel)))
-                .a(new UserInfoSubscriber(viewModel, failureListener));
+        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.api.fetchUserInfo())).as(FileUtils.bindLifecycle(viewModel)))
+                .subscribe(new UserInfoSubscriber(viewModel, failureListener));
     }
 
     public final void showUserInfo(UserInfoBean entity) {

@@ -33,8 +33,8 @@ public class ScheduleManageViewModel extends BaseViewModel {
 
     public ScheduleManageViewModel(@NonNull Application application) {
         super(application);
-        scheduleApi = FileUtils.createApi(ScheduleApi.class);
-        taskApi = FileUtils.createApi(TaskFilterApi.class);
+        scheduleApi = FileUtils.createService(ScheduleApi.class);
+        taskApi = FileUtils.createService(TaskFilterApi.class);
         filterData = new MutableLiveData<>();
         scheduleListData = new MutableLiveData<>();
     }

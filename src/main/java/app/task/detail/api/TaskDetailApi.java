@@ -6,9 +6,9 @@ import com.belnovia.housekeeper.business.task.taskdetail.api.TaskDetailForm;
 import com.belnovia.housekeeper.business.task.taskdetail.model.TaskCheckInResultBean;
 import com.belnovia.housekeeper.business.task.taskdetail.model.TaskDetailBean;
 
-import f.a.f_2;
+import io.reactivex.Observable;
 
-import k.e0.l;
+import retrofit2.http.POST;
 
 /**
  * Task detail requests. Both calls send the given form, and each reply is wrapped in
@@ -20,13 +20,13 @@ public interface TaskDetailApi {
      * @param form 表单数据
      * @return 网络数据模型
      */
-    @l("/daojia/v1/orderServer/orderServer/info")
-    f_2<GeneralEntity<TaskDetailBean>> getTaskDetail(@k.e0.a_2 TaskDetailForm form);
+    @POST("/daojia/v1/orderServer/orderServer/info")
+    Observable<GeneralEntity<TaskDetailBean>> getTaskDetail(@retrofit2.http.Body TaskDetailForm form);
 
     /**
      * @param form 表单数据
      * @return 网络数据模型
      */
-    @l("/daojia/v1/my/checkIn/checkIn")
-    f_2<GeneralEntity<TaskCheckInResultBean>> checkIn(@k.e0.a_2 TaskCheckInForm form);
+    @POST("/daojia/v1/my/checkIn/checkIn")
+    Observable<GeneralEntity<TaskCheckInResultBean>> checkIn(@retrofit2.http.Body TaskCheckInForm form);
 }

@@ -4,9 +4,9 @@ import com.syverio.networklib.entity.GeneralEntity;
 import com.belnovia.housekeeper.business.task.tasklist.api.TaskFilterForm;
 import com.belnovia.housekeeper.business.task.tasklist.model.TaskFilterBean;
 
-import f.a.f_2;
+import io.reactivex.Observable;
 
-import k.e0.l;
+import retrofit2.http.POST;
 
 /**
  * Fetches the filter choices shown in the filter dialog.
@@ -17,6 +17,6 @@ public interface TaskFilterApi {
      * @param form 表单数据
      * @return 网络数据模型
      */
-    @l("/daojia/v1/orderServer/orderServer/getSearchItemForServer")
-    f_2<GeneralEntity<TaskFilterBean>> getFilterItems(@k.e0.a_2 TaskFilterForm form);
+    @POST("/daojia/v1/orderServer/orderServer/getSearchItemForServer")
+    Observable<GeneralEntity<TaskFilterBean>> getFilterItems(@retrofit2.http.Body TaskFilterForm form);
 }

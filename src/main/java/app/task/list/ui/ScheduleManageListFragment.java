@@ -28,8 +28,7 @@ import com.belnovia.housekeeper.widget.filtra.FilterDialogFragment;
 import com.belnovia.housekeeper.widget.loadmore.CustomLoadMoreView;
 
 import app.ui.binding.ButtonBarBinding;
-import disposal.SubscribeProxy;
-import rxhelper.RxUtils;
+import com.uber.autodispose.ObservableSubscribeProxy;
 import common.util.FileUtils;
 
 /**
@@ -227,7 +226,7 @@ public class ScheduleManageListFragment extends BaseBindingFragment<ButtonBarBin
         if (tabPosition == 1) {
             TaskFilterForm form = new TaskFilterForm();
             form.setIsHistoryDat(1);
-            ((SubscribeProxy) RxUtils.observeOnMain(RxUtils.subscribeOnIo(viewModel.taskApi.getTaskFilter(form)))
+            ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.taskApi.getTaskFilter(form)))
                     .as(FileUtils.bindLifecycle(viewModel))).subscribe(new FilterObserver(viewModel));
         }
 
@@ -268,7 +267,7 @@ public class ScheduleManageListFragment extends BaseBindingFragment<ButtonBarBin
         form.setEmpCommentTime(empCommentTime);
         form.setEmpCommentTimeStart(empCommentTimeStart);
         form.setEmpCommentTimeEnd(empCommentTimeEnd);
-        ((SubscribeProxy) RxUtils.observeOnMain(RxUtils.subscribeOnIo(viewModel.scheduleApi.getScheduleList(form)))
+        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.scheduleApi.getScheduleList(form)))
                 .as(FileUtils.bindLifecycle(viewModel))).subscribe(new ScheduleListObserver(viewModel, errorListener));
     }
 

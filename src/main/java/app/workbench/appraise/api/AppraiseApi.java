@@ -4,10 +4,10 @@ import com.syverio.networklib.entity.GeneralEntity;
 import com.belnovia.housekeeper.business.work.appraise.model.ReqUserAppraiseForm;
 import com.belnovia.housekeeper.business.work.appraise.model.UserAppraiseListBean;
 
-import f.a.f_2;
+import io.reactivex.Observable;
 
-import k.e0.a_2;
-import k.e0.l;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * 工作台支撑评论的接口api
@@ -20,6 +20,6 @@ public interface AppraiseApi {
      *
      * @return GeneralEntity
      */
-    @l("/daojia/v1_order_appraise/list")
-    f_2<GeneralEntity<UserAppraiseListBean>> fetchAppraiseList(@a_2 ReqUserAppraiseForm form);
+    @POST("/daojia/v1_order_appraise/list")
+    Observable<GeneralEntity<UserAppraiseListBean>> fetchAppraiseList(@Body ReqUserAppraiseForm form);
 }

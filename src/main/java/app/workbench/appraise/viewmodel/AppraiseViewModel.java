@@ -9,7 +9,7 @@ import com.belnovia.housekeeper.business.work.appraise.model.UserAppraiseListBea
 
 import app.workbench.appraise.api.AppraiseApi;
 import app.viewmodel.BaseViewModel;
-import e.h.a.a.j.d0;
+import common.util.FileUtils;
 
 /**
  * 评论模块的ViewModel
@@ -22,7 +22,7 @@ public class AppraiseViewModel extends BaseViewModel {
      */
     public MutableLiveData<UserAppraiseListBean> appraiseListResult = new MutableLiveData<>();
 
-    public AppraiseApi appraiseApi = d0.z(AppraiseApi.class);
+    public AppraiseApi appraiseApi = FileUtils.createService(AppraiseApi.class);
 
     public AppraiseViewModel(@NonNull Application application) {
         super(application);

@@ -6,10 +6,10 @@ import com.belnovia.housekeeper.business.work.employer.model.AppraiseEmployerBea
 import com.belnovia.housekeeper.business.work.employer.model.ReqAppraiseEmployerForm;
 import com.belnovia.housekeeper.business.work.employer.model.ReqAppraiseSubmitForm;
 
-import f.a.f_2;
+import io.reactivex.Observable;
 
-import k.e0.a_2;
-import k.e0.l;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * 评论雇主页面API
@@ -23,9 +23,9 @@ public interface EmployerAppraiseApi {
      * @param form 待上传的表单
      * @return GeneralEntity
      */
-    @l("/daojia/v1_order_appraise/confirm")
-    f_2<GeneralEntity<AppraiseEmployerBean>> confirmAppraiseEmployer(
-            @a_2 ReqAppraiseEmployerForm form);
+    @POST("/daojia/v1_order_appraise/confirm")
+    Observable<GeneralEntity<AppraiseEmployerBean>> confirmAppraiseEmployer(
+            @Body ReqAppraiseEmployerForm form);
 
     /**
      * 提交评价信息
@@ -33,8 +33,8 @@ public interface EmployerAppraiseApi {
      * @param reqAppraiseSubmitForm 待上传的表单
      * @return GeneralEntity
      */
-    @l("/daojia/v1_order_appraise/submit")
-    f_2<GeneralEntity<BaseBean>> submitAppraise(
-            @a_2 ReqAppraiseSubmitForm reqAppraiseSubmitForm);
+    @POST("/daojia/v1_order_appraise/submit")
+    Observable<GeneralEntity<BaseBean>> submitAppraise(
+            @Body ReqAppraiseSubmitForm reqAppraiseSubmitForm);
 
 }

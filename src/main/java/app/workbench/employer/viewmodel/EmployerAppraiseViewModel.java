@@ -10,7 +10,7 @@ import com.belnovia.housekeeper.business.work.employer.model.AppraiseEmployerBea
 
 import app.viewmodel.BaseViewModel;
 import app.workbench.employer.api.EmployerAppraiseApi;
-import e.h.a.a.j.d0;
+import common.util.FileUtils;
 
 /**
  * 用户评论管理的ViewModel
@@ -35,6 +35,6 @@ public class EmployerAppraiseViewModel extends BaseViewModel {
     public EmployerAppraiseViewModel(@NonNull Application application) {
         super(application);
         new MutableLiveData<>();
-        employerAppraiseApi = d0.z(EmployerAppraiseApi.class);
+        employerAppraiseApi = FileUtils.createService(EmployerAppraiseApi.class);
     }
 }

@@ -7,10 +7,10 @@ import com.belnovia.housekeeper.business.work.schedule.model.ReqScheduleOrderFor
 import com.belnovia.housekeeper.business.work.schedule.model.ScheduleListBean;
 import com.belnovia.housekeeper.business.work.schedule.model.ScheduleManageRedNodeBean;
 
-import f.a.f_2;
+import io.reactivex.Observable;
 
-import k.e0.a_2;
-import k.e0.l;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * 日程管理API
@@ -23,9 +23,9 @@ public interface ScheduleApi {
      *
      * @return GeneralEntity
      */
-    @l("/daojia/v1/orderServer/orderServer/list")
-    f_2<GeneralEntity<ScheduleListBean>> fetchScheduleList(
-            @a_2 ReqScheduleListForm reqScheduleListForm);
+    @POST("/daojia/v1/orderServer/orderServer/list")
+    Observable<GeneralEntity<ScheduleListBean>> fetchScheduleList(
+            @Body ReqScheduleListForm reqScheduleListForm);
 
 
     /**
@@ -33,9 +33,9 @@ public interface ScheduleApi {
      *
      * @return GeneralEntity
      */
-    @l("/daojia/v1/orderServer/orderServer/list")
-    f_2<GeneralEntity<ScheduleListBean>> fetchScheduleOrders(
-            @a_2 ReqScheduleOrderForm reqScheduleOrderForm);
+    @POST("/daojia/v1/orderServer/orderServer/list")
+    Observable<GeneralEntity<ScheduleListBean>> fetchScheduleOrders(
+            @Body ReqScheduleOrderForm reqScheduleOrderForm);
 
 
     /**
@@ -44,6 +44,6 @@ public interface ScheduleApi {
      * @param reqRedNodeListForm 请求体
      * @return 待选择的日期和红点列表
      */
-    @l("/daojia/v1/orderServer/orderServer/calendar")
-    f_2<GeneralEntity<ScheduleManageRedNodeBean>> fetchRedNodeList(@a_2 ReqRedNodeListForm reqRedNodeListForm);
+    @POST("/daojia/v1/orderServer/orderServer/calendar")
+    Observable<GeneralEntity<ScheduleManageRedNodeBean>> fetchRedNodeList(@Body ReqRedNodeListForm reqRedNodeListForm);
 }

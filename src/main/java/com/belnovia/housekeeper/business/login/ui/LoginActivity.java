@@ -25,7 +25,6 @@ import com.syverio.pushlib.PushManager;
 import com.belnovia.housekeeper.business.login.api.LoginForm;
 import com.belnovia.housekeeper.business.login.model.LoginBean;
 
-import app.helper.StringBuilders;
 import app.http.BaseObserver;
 import app.link.LinkConfig;
 import app.login.ui.LoginCancelListener;
@@ -35,7 +34,7 @@ import app.login.viewmodel.LoginRequestCallback;
 import app.login.viewmodel.LoginViewModel;
 import app.net.AuthConstants;
 import app.prefs.PrefsHelper;
-import app.request.RequestTask;
+import com.uber.autodispose.ObservableSubscribeProxy;
 import app.titlebar.TitleBarFactory;
 import app.ui.binding.NestedFormBinding;
 import app.user.listener.UserListener;
@@ -209,8 +208,8 @@ public class LoginActivity extends BaseActivity {
                 hideCommonLoading();
                 showMessage(msg);
             };
-            ((RequestTask) StringBuilders.observeOnMain(StringBuilders.applySchedulers(viewModel.loginApi.login(form)))
-                    .bindTo(FileUtils.bindLifecycle(viewModel)))
+            ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.loginApi.login(form)))
+                    .as(FileUtils.bindLifecycle(viewModel)))
                     .subscribe(new LoginRequestCallback(viewModel, errorListener));
             // Skips the validation message below, which is only for an empty field.
             return;

@@ -3,7 +3,7 @@ package com.belnovia.housekeeper.business.mine.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.a.b.h.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 我的个人信息bean
@@ -12,25 +12,25 @@ public class UserInfoBean implements Parcelable {
     /**
      * 头像地址
      */
-    @b_2(name = "head_img_url")
+    @JSONField(name = "head_img_url")
     public String headImgUrl;
 
     /**
      * 员工姓名
      */
-    @b_2(name = "emp_name")
+    @JSONField(name = "emp_name")
     public String empName;
 
     /**
      * 员工code
      */
-    @b_2(name = "emp_code")
+    @JSONField(name = "emp_code")
     public String empCode;
 
     /**
      * 员工账号名
      */
-    @b_2(name = "emp_user_name")
+    @JSONField(name = "emp_user_name")
     public String empUserName;
 
     /**
@@ -43,51 +43,51 @@ public class UserInfoBean implements Parcelable {
     /**
      * 员工所属的省id
      */
-    @b_2(name = "emp_province_id")
+    @JSONField(name = "emp_province_id")
     public int empProvinceId;
 
     /**
      * 员工所属的省名称
      */
-    @b_2(name = "emp_province_name")
+    @JSONField(name = "emp_province_name")
     public String empProvinceName;
     /**
      * 员工所属市id
      */
-    @b_2(name = "emp_city_id")
+    @JSONField(name = "emp_city_id")
     public int empCityId;
     /**
      * 员工所属市名称
      */
-    @b_2(name = "emp_city_name")
+    @JSONField(name = "emp_city_name")
     public String empCityName;
     /**
      * 员工所属区/县 id
      */
-    @b_2(name = "emp_district_id")
+    @JSONField(name = "emp_district_id")
     public int empDistrictId;
     /**
      * 员工所属区/县 名称
      */
-    @b_2(name = "emp_district_name")
+    @JSONField(name = "emp_district_name")
     public String empDistrictName;
 
 
     /**
      * 员工所属街道(镇)ID
      */
-    @b_2(name = "emp_street_id")
+    @JSONField(name = "emp_street_id")
     public int empStreetId;
 
     /**
      * 员工所属街道(镇)名称
      */
-    @b_2(name = "emp_street_name")
+    @JSONField(name = "emp_street_name")
     public String empStreetName;
     /**
      * 员工地址
      */
-    @b_2(name = "emp_address")
+    @JSONField(name = "emp_address")
     public String empAddress;
 
     public String getEmpAddress() {

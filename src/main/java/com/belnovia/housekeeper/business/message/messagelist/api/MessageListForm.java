@@ -1,6 +1,6 @@
 package com.belnovia.housekeeper.business.message.messagelist.api;
 
-import e.a.b.h.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 消息列表接口入参类
@@ -14,12 +14,12 @@ public class MessageListForm {
     /**
      * 每页条数
      */
-    @b_2(name = "page_size")
+    @JSONField(name = "page_size")
     public int pageSize;
     /**
      * 消息类型
      */
-    @b_2(name = "message_type")
+    @JSONField(name = "message_type")
     public int messageType;
 
 

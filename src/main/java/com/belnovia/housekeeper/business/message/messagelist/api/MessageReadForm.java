@@ -1,6 +1,6 @@
 package com.belnovia.housekeeper.business.message.messagelist.api;
 
-import e.a.b.h.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 消息已读接口入参类
@@ -10,7 +10,7 @@ public class MessageReadForm {
     /**
      * Kept as text, and the setter stores the value unchanged, null included.
      */
-    @b_2(name = "message_id")
+    @JSONField(name = "message_id")
     public String messageId;
 
     public String getMessageId() {

@@ -1,6 +1,6 @@
 package com.belnovia.housekeeper.business.message.mine.api;
 
-import e.a.b.h.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public class MessageCenterForm {
     /**
      * 消息类型
      */
-    @b_2(name = "message_type")
+    @JSONField(name = "message_type")
     public List<Integer> messageType;
 
     /**

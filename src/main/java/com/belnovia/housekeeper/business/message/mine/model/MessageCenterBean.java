@@ -1,6 +1,6 @@
 package com.belnovia.housekeeper.business.message.mine.model;
 
-import e.a.b.h.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -23,17 +23,17 @@ public class MessageCenterBean {
     }
 
     public static class ListBean {
-        @b_2(name = "message_type")
+        @JSONField(name = "message_type")
         public int messageType;
-        @b_2(name = "message_total")
+        @JSONField(name = "message_total")
         public int messageTotal;
-        @b_2(name = "message_comment")
+        @JSONField(name = "message_comment")
         public String messageComment;
         /**
          * Held as an int, unlike the message list's string time that is parsed as seconds. An int
          * tops out at 2147483647.
          */
-        @b_2(name = "message_time")
+        @JSONField(name = "message_time")
         public int messageTime;
 
         public String getMessageComment() {

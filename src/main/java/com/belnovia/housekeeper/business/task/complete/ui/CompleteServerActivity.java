@@ -59,7 +59,7 @@ import app.task.upload.UploadImageSubscriber;
 import app.main.client.databinding.ActivityCompleteServerBinding;
 import dialog.ConfirmDialogFragment;
 import dialog.GlideImageLoader;
-import e.o.a.i_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -410,9 +410,9 @@ public class CompleteServerActivity
         };
         UploadImageForm uploadImageForm = new UploadImageForm();
         uploadImageForm.setBucket("mall-prod-public");
-        ((i_2) e.c.a.a.a_2.m(e.c.a.a.a_2.b(viewModel.repository.getUploadToken(uploadImageForm)))
-                .b(FileUtils.bindLifecycle(viewModel)))
-                .a(new UploadImageSubscriber(viewModel, errorListener));
+        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.repository.getUploadToken(uploadImageForm)))
+                .as(FileUtils.bindLifecycle(viewModel)))
+                .subscribe(new UploadImageSubscriber(viewModel, errorListener));
     }
 
     /**
@@ -484,9 +484,9 @@ public class CompleteServerActivity
                     hideCommonLoading();
                     showMessage(message);
                 };
-                ((i_2) e.c.a.a.a_2.m(e.c.a.a.a_2.b(submitViewModel.repository.completeServer(reqSubmitForm)))
-                        .b(FileUtils.bindLifecycle(submitViewModel)))
-                        .a(new ResultSubscriber(submitViewModel, errorListener));
+                ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(submitViewModel.repository.completeServer(reqSubmitForm)))
+                        .as(FileUtils.bindLifecycle(submitViewModel)))
+                        .subscribe(new ResultSubscriber(submitViewModel, errorListener));
             }
         };
         String[] permissions = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};

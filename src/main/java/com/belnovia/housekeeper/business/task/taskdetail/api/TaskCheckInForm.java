@@ -1,6 +1,6 @@
 package com.belnovia.housekeeper.business.task.taskdetail.api;
 
-import e.a.b.h.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Carries one check-in or check-out record. type takes TYPE_CHECK_IN or TYPE_CHECK_OUT, and status
@@ -24,24 +24,24 @@ public class TaskCheckInForm {
     public static final int STATUS_LOCATION_NONE = 30; //位置为空
     public static final int TYPE_SOURCE = 1;
 
-    @b_2(name = "status")
+    @JSONField(name = "status")
     public int status;   //签到状态
-    @b_2(name = "type")
+    @JSONField(name = "type")
     public int type;
-    @b_2(name = "source")
+    @JSONField(name = "source")
     public int source;
-    @b_2(name = "third_ono")
+    @JSONField(name = "third_ono")
     public String thirdOno;
-    @b_2(name = "img_list")
+    @JSONField(name = "img_list")
     public String imgList;
     /**
      * Coordinates are kept as strings, so this class checks no numeric range.
      */
-    @b_2(name = "lat")
+    @JSONField(name = "lat")
     public String lat; //纬度
-    @b_2(name = "lng")
+    @JSONField(name = "lng")
     public String lng; //经度
-    @b_2(name = "remark")
+    @JSONField(name = "remark")
     public String remark; //备注
 
 

@@ -1,6 +1,6 @@
 package com.belnovia.housekeeper.business.task.taskdetail.api;
 
-import e.a.b.h.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 描述: 任务列表详情
@@ -10,7 +10,7 @@ public class TaskDetailForm {
     /**
      * Holds the task number, the same key that TaskDetailBean keeps in osSeq.
      */
-    @b_2(name = "os_seq")
+    @JSONField(name = "os_seq")
     public String osSeq;
 
     public String getOsSeq() {

@@ -1,13 +1,13 @@
 package com.belnovia.housekeeper.business.task.taskdetail.model;
 
-import e.a.b.h.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Holds only the third_ono value, matching thirdOno in TaskCheckInForm.
  */
 public class TaskCheckInResultBean {
 
-    @b_2(name = "third_ono")
+    @JSONField(name = "third_ono")
     public String thirdOno;
 
     public String getThirdOno() {

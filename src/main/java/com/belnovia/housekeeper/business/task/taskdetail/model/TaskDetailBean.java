@@ -2,7 +2,7 @@ package com.belnovia.housekeeper.business.task.taskdetail.model;
 
 import com.belnovia.housekeeper.business.work.appraise.model.UserAppraiseListBean;
 
-import e.a.b.h.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -13,78 +13,78 @@ public class TaskDetailBean {
     /**
      * An unset id reads as 0, the same as an id of 0.
      */
-    @b_2(name = "id")
+    @JSONField(name = "id")
     public int id; //任务id
-    @b_2(name = "emp_name")
+    @JSONField(name = "emp_name")
     public String empName; //服务人员姓名
-    @b_2(name = "sno")
+    @JSONField(name = "sno")
     public int sno; //编号
-    @b_2(name = "os_seq")
+    @JSONField(name = "os_seq")
     public String osSeq; //任务编号
-    @b_2(name = "goods_name")
+    @JSONField(name = "goods_name")
     public String goodsName; //服务内容
-    @b_2(name = "category_str")
+    @JSONField(name = "category_str")
     public String categoryStr; //服务明细
-    @b_2(name = "order_source")
+    @JSONField(name = "order_source")
     public String orderSource; //订单来源
     /**
      * status and statusStr are set separately, so one can change without the other.
      */
-    @b_2(name = "status")
+    @JSONField(name = "status")
     public int status; //状态
     /**
      * checkinTime and checkoutTime are int, holding at most 2147483647, while the cancel and
      * service times below are long.
      */
-    @b_2(name = "checkin_time")
+    @JSONField(name = "checkin_time")
     public int checkinTime; //签到时间
-    @b_2(name = "checkout_time")
+    @JSONField(name = "checkout_time")
     public int checkoutTime; //签离时间
-    @b_2(name = "cancel_time")
+    @JSONField(name = "cancel_time")
     public long cancelTime; //取消时间
-    @b_2(name = "server_start_time")
+    @JSONField(name = "server_start_time")
     public long serverStartTime; //开始时间
-    @b_2(name = "server_end_time")
+    @JSONField(name = "server_end_time")
     public long serverEndTime; //结束时间
     /**
      * Coordinates are strings here, as lat and lng are in TaskCheckInForm. Nothing in this class
      * parses them.
      */
-    @b_2(name = "longitude")
+    @JSONField(name = "longitude")
     public String longitude; //经度
-    @b_2(name = "latitude")
+    @JSONField(name = "latitude")
     public String latitude; //纬度
-    @b_2(name = "address")
+    @JSONField(name = "address")
     public String address; //地址
-    @b_2(name = "emp_comment_time")
+    @JSONField(name = "emp_comment_time")
     public int empCommentTime; //点评时间
-    @b_2(name = "create_time")
+    @JSONField(name = "create_time")
     public int createTime; //创建时间
-    @b_2(name = "update_time")
+    @JSONField(name = "update_time")
     public int updateTime; //更新时间
     /**
      * The getter returns this same list, so changes made through it change the bean. The list is
      * null until set.
      */
-    @b_2(name = "work_pic")
+    @JSONField(name = "work_pic")
     public List<String> workPic;
-    @b_2(name = "status_str")
+    @JSONField(name = "status_str")
     public String statusStr; //状态文字
-    @b_2(name = "remark")
+    @JSONField(name = "remark")
     public String remark; //备注
-    @b_2(name = "employer")
+    @JSONField(name = "employer")
     public String employer; //业主姓名
-    @b_2(name = "employer_mobile")
+    @JSONField(name = "employer_mobile")
     public String employerMobile; //业主电话
-    @b_2(name = "employee_remark")
+    @JSONField(name = "employee_remark")
     public String employeeRemark;
-    @b_2(name = "staff_comment")
+    @JSONField(name = "staff_comment")
     public List<UserAppraiseListBean.ListBean.StartBean> staffComment; //服务点评
     /**
      * The field name differs from its annotation name. The accessors follow the field name,
      * customerCommentRemark.
      */
-    @b_2(name = "staff_comment_remark")
+    @JSONField(name = "staff_comment_remark")
     public String customerCommentRemark; //备注服务点评
 
     public String getAddress() {

@@ -35,7 +35,6 @@ import app.viewmodel.BaseViewModel;
 import app.common.base.widget.dialog.ConfirmDialog;
 import app.common.base.widget.dialog.ConfirmListener;
 import app.image.loader.ImageRequest;
-import app.compat.rx.support.StringBuilders;
 import common.util.FileUtils;
 import app.ui.binding.ListScreenBinding;
 import dialog.ConfirmDialogFragment;
@@ -139,7 +138,7 @@ public class TaskDetailActivity extends BaseActivity {
         };
         TaskDetailForm form = new TaskDetailForm();
         form.setOsSeq(taskId);
-        StringBuilders.observeOnMain(StringBuilders.subscribeOnIo(viewModel.api.getTaskDetail(form)))
+        FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.api.getTaskDetail(form)))
                 .as(FileUtils.bindLifecycle(viewModel))
                 .subscribe(new TaskDetailSubscriber(viewModel, errorListener));
     }
@@ -533,7 +532,7 @@ public class TaskDetailActivity extends BaseActivity {
                 showMessage(message);
             }
         };
-        StringBuilders.observeOnMain(StringBuilders.subscribeOnIo(viewModel.api.checkIn(form)))
+        FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.api.checkIn(form)))
                 .as(FileUtils.bindLifecycle(viewModel))
                 .subscribe(new CheckInSubscriber(viewModel, errorListener));
     }

@@ -1,6 +1,6 @@
 package com.belnovia.housekeeper.business.task.tasklist.api;
 
-import e.a.b.h.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 描述: 任务列表 filter 对象
@@ -10,7 +10,7 @@ public class TaskFilterForm {
     /**
      * Held as an int rather than a boolean, so any number can be set.
      */
-    @b_2(name = "is_history_data")
+    @JSONField(name = "is_history_data")
     public int isHistoryDat;
 
     public int getIsHistoryDat() {

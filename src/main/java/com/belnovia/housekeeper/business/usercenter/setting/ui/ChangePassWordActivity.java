@@ -1,5 +1,7 @@
 package com.belnovia.housekeeper.business.usercenter.setting.ui;
 
+import common.util.FileUtils;
+
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -27,7 +29,7 @@ import app.account.viewmodel.AccountViewModel;
 import app.account.viewmodel.PasswordObserver;
 import app.ui.binding.ConstraintFormBinding;
 import e.h.a.a.j.d0;
-import e.o.a.i_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 /**
  * 描述: 修改密码
@@ -290,8 +292,8 @@ public class ChangePassWordActivity extends BaseActivity {
             hideCommonLoading();
             showMessage(msg);
         };
-        ((i_2) e.c.a.a.a_2.m(e.c.a.a.a_2.b(viewModel.api.changePassword(changePasswordForm))).b(d0.c(viewModel)))
-                .a(new PasswordObserver(viewModel, errorListener));
+        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.api.changePassword(changePasswordForm))).as(FileUtils.bindLifecycle(viewModel)))
+                .subscribe(new PasswordObserver(viewModel, errorListener));
     }
 
     /**

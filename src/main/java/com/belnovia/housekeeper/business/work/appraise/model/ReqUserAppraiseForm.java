@@ -1,17 +1,17 @@
 package com.belnovia.housekeeper.business.work.appraise.model;
 
-import e.a.b.h.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Paging request for the appraisal list. The activity sets page and pageSize before every request,
  * and sets commentListScene once, to 3.
  */
 public class ReqUserAppraiseForm {
-    @b_2(name = "comment_list_scene")
+    @JSONField(name = "comment_list_scene")
     public int commentListScene;
-    @b_2(name = "page")
+    @JSONField(name = "page")
     public int page;
-    @b_2(name = "page_size")
+    @JSONField(name = "page_size")
     public int pageSize;
 
     public int getCommentListScene() {

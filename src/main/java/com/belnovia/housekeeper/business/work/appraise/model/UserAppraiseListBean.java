@@ -1,6 +1,6 @@
 package com.belnovia.housekeeper.business.work.appraise.model;
 
-import e.a.b.h.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -17,37 +17,37 @@ public class UserAppraiseListBean {
         /**
          * 评价时间
          */
-        @b_2(name = "comment_time")
+        @JSONField(name = "comment_time")
         public String commentTime;
         /**
          * 昵称
          */
-        @b_2(name = "nickname")
+        @JSONField(name = "nickname")
         public String nickname;
         /**
          * 评价内容
          */
-        @b_2(name = "comment_content")
+        @JSONField(name = "comment_content")
         public String commentContent;
         /**
          * 订单编号
          */
-        @b_2(name = "out_no")
+        @JSONField(name = "out_no")
         public String outNo;
         /**
          * 订单回复内容
          */
-        @b_2(name = "order_reply_content")
+        @JSONField(name = "order_reply_content")
         public String orderReplyContent;
         /**
          * 评价详情列表
          */
-        @b_2(name = "star_list")
+        @JSONField(name = "star_list")
         public List<StartBean> starList;
         /**
          * The avatar is requested only when img is neither null nor empty.
          */
-        @b_2(name = "img")
+        @JSONField(name = "img")
         public String img;
 
         /**
@@ -58,27 +58,27 @@ public class UserAppraiseListBean {
             /**
              * 评分标准编码
              */
-            @b_2(name = "star_code")
+            @JSONField(name = "star_code")
             public String starCode;
             /**
              * 评分标准名称
              */
-            @b_2(name = "star_name")
+            @JSONField(name = "star_name")
             public String starName;
             /**
              * 评分级别
              */
-            @b_2(name = "star_level")
+            @JSONField(name = "star_level")
             public int starLevel;
             /**
              * 评分描述
              */
-            @b_2(name = "star_desc")
+            @JSONField(name = "star_desc")
             public String starDesc;
             /**
              * 评分标准key
              */
-            @b_2(name = "key")
+            @JSONField(name = "key")
             public String key;
 
             public String getKey() {
@@ -197,22 +197,22 @@ public class UserAppraiseListBean {
             this.starList = starList;
         }
     }
-    @b_2(name = "list")
+    @JSONField(name = "list")
     public List<ListBean> list;
     /**
      * 当前页
      */
-    @b_2(name = "page")
+    @JSONField(name = "page")
     public int page;
     /**
      * 每页分页大小
      */
-    @b_2(name = "page_size")
+    @JSONField(name = "page_size")
     public int pageSize;
     /**
      * 记录总数
      */
-    @b_2(name = "total")
+    @JSONField(name = "total")
     public int total;
 
     /**

@@ -2,7 +2,7 @@ package com.belnovia.housekeeper.business.work.employer.model;
 
 import com.belnovia.housekeeper.business.work.appraise.model.UserAppraiseListBean;
 
-import e.a.b.h.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -11,39 +11,39 @@ import java.util.List;
  * non-null and non-empty; otherwise it ignores the response.
  */
 public class AppraiseEmployerBean {
-    @b_2(name = "emp_name")
+    @JSONField(name = "emp_name")
     public String empName;
     /**
      * These rows become the adapter's data. At submit, each row's getKey() and getStarLevel() are
      * read back into the submit form, in list order.
      */
-    @b_2(name = "star_config_list")
+    @JSONField(name = "star_config_list")
     public List<UserAppraiseListBean.ListBean.StartBean> starConfigList;
     /**
      * Passed to the adapter unchanged, so it may be null or empty.
      */
-    @b_2(name = "star_name_list")
+    @JSONField(name = "star_name_list")
     public List<StarNameListBean> starNameList;
-    @b_2(name = "pic_url")
+    @JSONField(name = "pic_url")
     public String picUrl;
-    @b_2(name = "real_server_start_time")
+    @JSONField(name = "real_server_start_time")
     public String realServerStartTime;
-    @b_2(name = "real_server_end_time")
+    @JSONField(name = "real_server_end_time")
     public String realServerEndTime;
-    @b_2(name = "out_ext")
+    @JSONField(name = "out_ext")
     public String outExt;
-    @b_2(name = "goods_name")
+    @JSONField(name = "goods_name")
     public String goodsName;
-    @b_2(name = "emp_code")
+    @JSONField(name = "emp_code")
     public String empCode;
 
     /**
      * A plain key/value pair. Both fields are null until set.
      */
     public static class StarNameListBean {
-        @b_2(name = "key")
+        @JSONField(name = "key")
         public String key;
-        @b_2(name = "value")
+        @JSONField(name = "value")
         public String value;
 
         public String getKey() {

@@ -1,6 +1,6 @@
 package com.belnovia.housekeeper.business.work.employer.model;
 
-import e.a.b.h.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Load request. The activity sends comment type 3 here and in the submit form, so both must change
@@ -8,10 +8,10 @@ import e.a.b.h.b_2;
  */
 public class ReqAppraiseEmployerForm {
 
-    @b_2(name = "out_no")
+    @JSONField(name = "out_no")
     public String outOno;
 
-    @b_2(name = "comment_out_type")
+    @JSONField(name = "comment_out_type")
     public int commentOutType;
 
     public int getCommentOutType() {

@@ -1,6 +1,6 @@
 package com.belnovia.housekeeper.business.work.employer.model;
 
-import e.a.b.h.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -9,35 +9,35 @@ import java.util.List;
  */
 public class ReqAppraiseSubmitForm {
 
-    @b_2(name = "out_no")
+    @JSONField(name = "out_no")
     public String outNo;
-    @b_2(name = "comment_out_type")
+    @JSONField(name = "comment_out_type")
     public int commentOutType;
-    @b_2(name = "comment_content")
+    @JSONField(name = "comment_content")
     public String commentContent;
     /**
      * The activity always sends 0.
      */
-    @b_2(name = "is_private")
+    @JSONField(name = "is_private")
     public int isPrivate;
-    @b_2(name = "img_list")
+    @JSONField(name = "img_list")
     public String imgList;
     /**
      * One entry per rating row, in adapter order.
      */
-    @b_2(name = "star_list")
+    @JSONField(name = "star_list")
     public List<StarList> starList;
 
     public static class StarList {
 
-        @b_2(name = "star_name_key")
+        @JSONField(name = "star_name_key")
         public String starNameKey;
 
         /**
          * 0 marks an unrated row. The activity blocks submit while any row is 0, so submitted
          * levels are non-zero.
          */
-        @b_2(name = "star_level")
+        @JSONField(name = "star_level")
         public int starLevel;
 
         public int getStarLevel() {

@@ -30,10 +30,9 @@ import app.workbench.employer.viewmodel.EmployerAppraiseViewModel;
 import app.workbench.employer.viewmodel.EmployerConfirmObserver;
 import app.workbench.employer.watcher.AppraiseTextWatcher;
 
-import e.c.a.a.a_2;
-import e.h.a.a.j.d0;
+import common.util.FileUtils;
 import e.k.a.e_2;
-import e.o.a.i_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,8 +105,8 @@ public class AppraiseEmployerActivity extends BaseActivity<SearchListBinding> {
         requestForm.setOutOno(thirdOno);
         // Must match the type sent in submitAppraise.
         requestForm.setCommentOutType(3);
-        ((i_2) a_2.m(a_2.b(viewModel.api.getAppraiseEmployer(requestForm))).b(d0.c(viewModel)))
-                .a(new EmployerConfirmObserver(viewModel, (error, errorCode, errorMessage) -> {
+        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.api.getAppraiseEmployer(requestForm))).as(FileUtils.bindLifecycle(viewModel)))
+                .subscribe(new EmployerConfirmObserver(viewModel, (error, errorCode, errorMessage) -> {
                     // A failed load shows the error and closes the page, because there is nothing
                     // to rate.
                     showMessage(errorMessage);
@@ -193,8 +192,8 @@ public class AppraiseEmployerActivity extends BaseActivity<SearchListBinding> {
         }
         submitForm.setStarList(starListForm);
         e_2.b(submitForm.toString());
-        ((i_2) a_2.m(a_2.b(viewModel.api.submitAppraise(submitForm))).b(d0.c(viewModel)))
-                .a(new AppraiseSubmitObserver(viewModel, (error, errorCode, errorMessage) -> {
+        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.api.submitAppraise(submitForm))).as(FileUtils.bindLifecycle(viewModel)))
+                .subscribe(new AppraiseSubmitObserver(viewModel, (error, errorCode, errorMessage) -> {
                     // On failure the page stays open with the user's input, so the submit can be
                     // retried.
                     hideCommonLoading();

@@ -23,7 +23,6 @@ import com.syverio.common.widgets.IconFontTextView;
 import app.titlebar.TitleBarFactory;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.support.outline.helper.StringBuilders;
 import com.belnovia.housekeeper.R;
 import com.belnovia.housekeeper.business.work.employer.model.AppraiseEmployerSuccessBean;
 import com.belnovia.housekeeper.business.work.schedule.model.ReqRedNodeListForm;
@@ -39,7 +38,7 @@ import com.belnovia.housekeeper.widget.calendarview.CalendarLayout;
 import com.belnovia.housekeeper.widget.calendarview.CalendarView;
 import com.belnovia.housekeeper.widget.loadmore.CustomLoadMoreView;
 
-import e.o.a.i_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -347,7 +346,7 @@ public class ScheduleManageActivity extends BaseActivity {
             emptyLayout.setVisibility(View.VISIBLE);
             ((CalendarBinding) binding).refreshLayout.setVisibility(View.GONE);
         };
-        ((i_2) StringBuilders.observeOnMainThread(StringBuilders.subscribeOnIo(viewModel.repository.getScheduleOrderList(form)))
-                .b(FileUtils.autoDisposable(viewModel))).a(new ScheduleListObserver(viewModel, errorCallback));
+        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.repository.getScheduleOrderList(form)))
+                .as(FileUtils.bindLifecycle(viewModel))).subscribe(new ScheduleListObserver(viewModel, errorCallback));
     }
 }

@@ -1,0 +1,10 @@
+package app.main.network;
+
+/**
+ * The builder type that NetworkConfig's constructor takes; the app passes none (null).
+ */
+public final class NetworkManager {
+
+    private NetworkManager() {
+    }
+}
