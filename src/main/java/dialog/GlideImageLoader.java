@@ -5,51 +5,42 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import e.e.a.h_2;
-import e.h.a.a.j.d0;
-import e.p.a.b.a_2;
-import ui.image.glide.GlideRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.zhihu.matisse.engine.ImageEngine;
 
 /**
  * Glide-based loader; every method writes the uri into the request and then loads it into
  * imageView.
  */
-public class GlideImageLoader  implements a_2 {
+public class GlideImageLoader  implements ImageEngine {
 
     @Override
-    public void a(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        // The cast throws ClassCastException if the built request is not a GlideRequestBuilder.
-        GlideRequestBuilder request = (GlideRequestBuilder) d0.k1(context).k();
+    public void loadImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
         // The uri is set as the request's model directly
-        request.F = uri;
-        request.I = true;
-        request.p(resizeX, resizeY).X(h_2.HIGH).I(imageView);
+        Glide.with(context).asDrawable().load(uri)
+                .override(resizeX, resizeY).priority(Priority.HIGH).into(imageView);
     }
 
     @Override
-    public void b(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        // Same steps as a.
-        GlideRequestBuilder request = (GlideRequestBuilder) d0.k1(context).k();
-        request.F = uri;
-        request.I = true;
-        request.p(resizeX, resizeY).X(h_2.HIGH).I(imageView);
+    public void loadGifImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+        // Same steps as loadImage.
+        Glide.with(context).asDrawable().load(uri)
+                .override(resizeX, resizeY).priority(Priority.HIGH).into(imageView);
     }
 
     @Override
-    public void c(Context context, int resizeX, Drawable placeholder, ImageView imageView, Uri uri) {
-        GlideRequestBuilder request = d0.k1(context).j();
-        request.F = uri;
-        request.I = true;
+    public void loadGifThumbnail(Context context, int resizeX, Drawable placeholder, ImageView imageView, Uri uri) {
         // resizeX is used for both sides, so the target is square.
-        request.p(resizeX, resizeX).c().I(imageView);
+        Glide.with(context).asBitmap().load(uri)
+                .override(resizeX, resizeX).centerCrop().into(imageView);
     }
 
     @Override
-    public void d(Context context, int resize, Drawable placeHolder, ImageView imageView, Uri imageUri) {
-        GlideRequestBuilder request = d0.k1(context).j();
-        request.F = imageUri;
-        request.I = true;
-        // Unlike c, a placeholder is applied here; both sides use resize, so the result is square.
-        request.r(placeHolder).p(resize, resize).c().I(imageView);
+    public void loadThumbnail(Context context, int resize, Drawable placeHolder, ImageView imageView, Uri imageUri) {
+        // Unlike loadGifThumbnail, a placeholder is applied here; both sides use resize, so the
+        // result is square.
+        Glide.with(context).asBitmap().load(imageUri)
+                .placeholder(placeHolder).override(resize, resize).centerCrop().into(imageView);
     }
 }

@@ -38,6 +38,10 @@ import com.belnovia.housekeeper.business.task.complete.model.UploadImageForm;
 import com.belnovia.housekeeper.business.task.complete.model.UploadPicturesBean;
 import com.belnovia.housekeeper.business.work.employer.model.AppraiseEmployerSuccessBean;
 import com.belnovia.housekeeper.business.work.employer.model.PhotoSelectedListItemBean;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import com.zhihu.matisse.internal.entity.SelectionSpec;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import app.util2.AppUtils;
@@ -56,7 +60,7 @@ import app.task.complete.UploadDoneCallback;
 import app.task.upload.ImageUploadViewModel;
 import app.task.upload.ResultSubscriber;
 import app.task.upload.UploadImageSubscriber;
-import app.main.client.databinding.ActivityCompleteServerBinding;
+import app.ui.binding.EditListBinding;
 import dialog.ConfirmDialogFragment;
 import dialog.GlideImageLoader;
 import com.uber.autodispose.ObservableSubscribeProxy;
@@ -201,7 +205,7 @@ public class CompleteServerActivity
                     id = 2131296915;
                     RecyclerView recyclerView = (RecyclerView) view.findViewById(2131296915);
                     if (recyclerView != null) {
-                        return new ActivityCompleteServerBinding((RelativeLayout) view, editText, textView, button,
+                        return new EditListBinding((RelativeLayout) view, editText, textView, button,
                                 recyclerView);
                     }
                 }
@@ -225,7 +229,7 @@ public class CompleteServerActivity
         // Five columns fit every cell in one row. At most five cells are ever shown, because
         // onActivityResult drops the add cell when the list reaches six entries.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 5);
-        ((ActivityCompleteServerBinding) binding).recyclerView.setLayoutManager(gridLayoutManager);
+        ((EditListBinding) binding).recyclerView.setLayoutManager(gridLayoutManager);
         // 直接显示一个默认的图标(+)
         PhotoSelectedListItemBean addItem = new PhotoSelectedListItemBean();
         addItem.setAdd(true);
@@ -233,7 +237,7 @@ public class CompleteServerActivity
         // check removes the last entry.
         photoItems.add(addItem);
         photoAdapter = new PhotoSelectedAdapter(R.layout.item_rv_photo, photoItems);
-        ((ActivityCompleteServerBinding) binding).recyclerView.setAdapter(photoAdapter);
+        ((EditListBinding) binding).recyclerView.setAdapter(photoAdapter);
         photoAdapter.setOnItemChildClickListener(new PhotoItemClickListener(this));
         // An STS token from fetchStsToken starts the upload with those temporary credentials.
         viewModel.uploadResult.observe(this, responseStsBean -> uploadImages(responseStsBean.getAccessKeyId(), responseStsBean.getAccessKeySecret(), responseStsBean.getSecurityToken()));
@@ -253,7 +257,7 @@ public class CompleteServerActivity
             confirmDialogFragment.setListener(new AppraiseDialogListener(this, confirmDialogFragment));
             confirmDialogFragment.show(getSupportFragmentManager(), "=,=");
         });
-        ((ActivityCompleteServerBinding) binding).button.setOnClickListener(v -> {
+        ((EditListBinding) binding).button.setOnClickListener(v -> {
             // 大于1表明除了”加号“图标还添加了新的图片。。。
             if (photoAdapter.getData().size() > 1) {
                 // 有图片需要上传
@@ -265,7 +269,7 @@ public class CompleteServerActivity
                 submitForm("");
             }
         });
-        ((ActivityCompleteServerBinding) binding).editText.addTextChangedListener(new RemarkTextWatcher(this));
+        ((EditListBinding) binding).editText.addTextChangedListener(new RemarkTextWatcher(this));
         LiveEventBus.get().with("appraise_employer_success", AppraiseEmployerSuccessBean.class)
                 .observe(this, new FinishObserver(this));
     }
@@ -515,49 +519,49 @@ public class CompleteServerActivity
         WeakReference<Activity> activityReference = new WeakReference<>(this);
         // A null fragment reference makes the picker start from the activity below.
         WeakReference<Fragment> fragmentReference = new WeakReference<>(null);
-        EnumSet<e.p.a.a_2> mimeTypes = EnumSet.of(e.p.a.a_2.JPEG, e.p.a.a_2.PNG, e.p.a.a_2.GIF,
-                e.p.a.a_2.BMP, e.p.a.a_2.WEBP);
+        EnumSet<MimeType> mimeTypes = EnumSet.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF,
+                MimeType.BMP, MimeType.WEBP);
         // 重置图片选择器的配置后再按需设置
-        e.p.a.d.a.e_2 spec = e.p.a.d.a.e_2.b_2.a;
-        spec.a = null;
-        spec.b = true;
-        spec.c = false;
-        spec.d = com.zhihu.matisse.R.style.Matisse_Zhihu;
-        spec.e_4 = 0;
-        spec.f = false;
-        spec.g = 1;
-        spec.h = 0;
-        spec.i = 0;
-        spec.j = null;
-        spec.k = false;
-        spec.l = null;
-        spec.m = 3;
-        spec.n = 0;
-        spec.o = 0.5F;
-        spec.p = new e.p.a.b.b.a_2();
-        spec.q = true;
-        spec.s = false;
-        spec.t = false;
-        spec.u = Integer.MAX_VALUE;
-        spec.w = true;
-        spec.a = mimeTypes;
-        spec.b = true;
-        spec.e_4 = -1;
-        spec.f = true;
-        spec.k = true;
+        SelectionSpec spec = SelectionSpec.InstanceHolder.INSTANCE;
+        spec.mimeTypeSet = null;
+        spec.mediaTypeExclusive = true;
+        spec.showSingleMediaType = false;
+        spec.themeId = com.zhihu.matisse.R.style.Matisse_Zhihu;
+        spec.orientation = 0;
+        spec.countable = false;
+        spec.maxSelectable = 1;
+        spec.maxImageSelectable = 0;
+        spec.maxVideoSelectable = 0;
+        spec.filters = null;
+        spec.capture = false;
+        spec.captureStrategy = null;
+        spec.spanCount = 3;
+        spec.gridExpectedSize = 0;
+        spec.thumbnailScale = 0.5F;
+        spec.imageEngine = new GlideEngine();
+        spec.hasInited = true;
+        spec.originalable = false;
+        spec.autoHideToobar = false;
+        spec.originalMaxSize = Integer.MAX_VALUE;
+        spec.showPreview = true;
+        spec.mimeTypeSet = mimeTypes;
+        spec.mediaTypeExclusive = true;
+        spec.orientation = -1;
+        spec.countable = true;
+        spec.capture = true;
         // Throws when photoItems already holds maxSublist or more entries.
         if (maxSelectable < 1) {
             throw new IllegalArgumentException("maxSelectable must be greater than or equal to one");
         }
-        // spec.h and spec.i were just set to 0 above, so this never throws here.
-        if (spec.h > 0 || spec.i > 0) {
+        // maxImageSelectable and maxVideoSelectable were just set to 0 above, so this never throws here.
+        if (spec.maxImageSelectable > 0 || spec.maxVideoSelectable > 0) {
             throw new IllegalStateException("already set maxImageSelectable and maxVideoSelectable");
         }
-        spec.g = maxSelectable;
-        spec.l = new e.p.a.d.a.b_2(true, "com.belnovia.housekeeper.fileprovider");
-        spec.e_4 = -1;
-        spec.o = 0.85F;
-        spec.p = new GlideImageLoader();
+        spec.maxSelectable = maxSelectable;
+        spec.captureStrategy = new CaptureStrategy(true, "com.belnovia.housekeeper.fileprovider");
+        spec.orientation = -1;
+        spec.thumbnailScale = 0.85F;
+        spec.imageEngine = new GlideImageLoader();
         Activity activity = activityReference.get();
         if (activity != null) {
             Intent intent = new Intent(activity, MatisseActivity.class);
