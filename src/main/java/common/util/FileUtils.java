@@ -5,10 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.view.View;
 
 import androidx.core.content.FileProvider;
 
 import com.alibaba.fastjson.JSON;
+
+import app.common.dialog.MenuDialog;
+import app.navigation.launcher.GoogleMapNavigator;
+import app.navigation.launcher.MapNavigator;
 
 import java.io.File;
 import java.util.List;
@@ -89,5 +94,27 @@ public final class FileUtils {
         for (int i = 0; i < indent; i++) {
             sb.append("    ");
         }
+    }
+
+    /**
+     * The navigator that starts the map app of this package; only Google Maps has one (null for
+     * the others).
+     */
+    public static Class<? extends MapNavigator> getNavigatorClass(String packageName) {
+        return "com.google.android.apps.maps".equals(packageName) ? GoogleMapNavigator.class : null;
+    }
+
+    public static MapNavigator createNavigator(Class<? extends MapNavigator> navigatorClass) {
+        try {
+            return navigatorClass.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A menu item's click: the menu closes, then its action runs. */
+    public static void handleMenuClick(View.OnClickListener action, MenuDialog dialog, View view) {
+        dialog.dismiss();
+        action.onClick(view);
     }
 }

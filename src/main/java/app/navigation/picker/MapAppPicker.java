@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belnovia.housekeeper.R;
 import com.syverio.common.widgets.superbutton.LinearLayoutShape;
 import com.syverio.common.widgets.superbutton.SuperButton;
 
