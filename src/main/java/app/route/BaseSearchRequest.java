@@ -92,8 +92,8 @@ public abstract class BaseSearchRequest extends BaseRequest {
         this.context = context;
         this.requestParam = requestParam;
         this.maxRetries = 1;
-        this.connectTimeout = ApiConfig.getInstance().readTimeout;
-        this.readTimeout = ApiConfig.getInstance().connectTimeout;
+        this.connectTimeout = ApiConfig.getInstance().connectTimeout;
+        this.readTimeout = ApiConfig.getInstance().readTimeout;
     }
 
     /**

@@ -25,16 +25,16 @@ import app.prefs.PrefsHelper;
 
 import lib.channel.reader.model.ChannelInfo;
 import common.util.FileUtils;
-import lib.image.drawee.drawable.DrawableContainer;
-import lib.image.drawee.drawable.RootDrawable;
-import lib.image.drawee.drawable.ScalableDrawable;
-import lib.image.drawee.drawable.ScaleType;
-import lib.image.drawee.drawable.ScaleTypeCallback;
-import lib.image.drawee.drawable.WrappingDrawable;
-import lib.image.format.ImageFormat;
-import lib.image.format.ImageFormats;
-import lib.image.pipeline.common.ImageDecodeOptions;
-import lib.image.pipeline.encoded.EncodedImage;
+import com.facebook.drawee.drawable.ArrayDrawable;
+import com.facebook.drawee.generic.RootDrawable;
+import com.facebook.drawee.drawable.TransformAwareDrawable;
+import com.facebook.drawee.drawable.ScalingUtils.ScaleType;
+import com.facebook.drawee.drawable.TransformCallback;
+import com.facebook.drawee.drawable.DrawableParent;
+import com.facebook.imageformat.ImageFormat;
+import com.facebook.imageformat.DefaultImageFormats;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
+import com.facebook.imagepipeline.image.EncodedImage;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -89,14 +89,14 @@ public final class AppUtils {
     }
 
     /**
-     * A null drawable does nothing. The scale-type callback is only set on ScalableDrawable
+     * A null drawable does nothing. The transform callback is only set on TransformAwareDrawable
      * instances.
      */
-    public static void setDrawableCallback(@Nullable Drawable drawable, @Nullable Drawable.Callback callback, @Nullable ScaleTypeCallback scaleTypeCallback) {
+    public static void setDrawableCallback(@Nullable Drawable drawable, @Nullable Drawable.Callback callback, @Nullable TransformCallback scaleTypeCallback) {
         if (drawable != null) {
             drawable.setCallback(callback);
-            if ((drawable instanceof ScalableDrawable)) {
-                ((ScalableDrawable) drawable).setScaleTypeCallback(scaleTypeCallback);
+            if ((drawable instanceof TransformAwareDrawable)) {
+                ((TransformAwareDrawable) drawable).setTransformCallback(scaleTypeCallback);
             }
         }
     }
@@ -754,14 +754,14 @@ public final class AppUtils {
         if (drawable instanceof RootDrawable) {
             return (RootDrawable) drawable;
         }
-        if (drawable instanceof WrappingDrawable) {
-            return findRootDrawable(((WrappingDrawable) drawable).getWrappedDrawable());
+        if (drawable instanceof DrawableParent) {
+            return findRootDrawable(((DrawableParent) drawable).getDrawable());
         }
-        if (drawable instanceof DrawableContainer) {
-            DrawableContainer container = (DrawableContainer) drawable;
-            int length = container.layers.length;
+        if (drawable instanceof ArrayDrawable) {
+            ArrayDrawable container = (ArrayDrawable) drawable;
+            int length = container.getNumberOfLayers();
             for (int i = 0; i < length; i++) {
-                RootDrawable root = findRootDrawable(container.getLayer(i));
+                RootDrawable root = findRootDrawable(container.getDrawable(i));
                 if (root != null) {
                     return root;
                 }
@@ -783,15 +783,12 @@ public final class AppUtils {
         }
 
         checkArgument(EncodedImage.isValid(encodedImage));
-        encodedImage.parseMetadataIfNeeded();
+        // The getters parse the image's metadata first if that is not done yet.
+        ImageFormat imageFormat = encodedImage.getImageFormat();
+        ImageFormat jpegImageFormat = DefaultImageFormats.JPEG;
 
-        ImageFormat imageFormat = encodedImage.imageFormat;
-        ImageFormat jpegImageFormat = ImageFormats.JPEG;
-
-        encodedImage.parseMetadataIfNeeded();
-        int width = encodedImage.width;
-        encodedImage.parseMetadataIfNeeded();
-        int height = encodedImage.height;
+        int width = encodedImage.getWidth();
+        int height = encodedImage.getHeight();
 
         // Only the longer side is compared against the limit.
         int bitmapSize = Math.max(width, height);
@@ -799,8 +796,7 @@ public final class AppUtils {
 
         // JPEG doubles the sample size, other formats step by one
         while(bitmapSize / inSampleSize > i){
-            encodedImage.parseMetadataIfNeeded();
-            if(encodedImage.imageFormat == ImageFormats.JPEG){
+            if(encodedImage.getImageFormat() == DefaultImageFormats.JPEG){
                 inSampleSize *= 2;
                 continue;
             }

@@ -1,0 +1,16 @@
+package app.model;
+
+import java.util.List;
+
+/**
+ * Stand-in for the map search SDK's driving path (not served): one way from start to end, in steps.
+ */
+public class DrivePath {
+    public float distance;
+    public long duration;
+    public String strategy;
+    public float tolls;
+    public float tollDistance;
+    public int trafficLights;
+    public List<RouteInfo> steps;
+}
