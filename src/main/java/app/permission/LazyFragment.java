@@ -1,7 +1,7 @@
 package app.permission;
 
-import b.k.a.a0;
-import b.k.a.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Looks up or creates the PermissionFragment on first get() and returns the same instance
@@ -10,9 +10,9 @@ import b.k.a.q;
 public class LazyFragment implements RxPermissions.Provider<PermissionFragment> {
     public PermissionFragment fragment;
     public final RxPermissions permissions;
-    public final q fragmentManager;
+    public final FragmentManager fragmentManager;
 
-    public LazyFragment(RxPermissions permissions, q fragmentManager2) {
+    public LazyFragment(RxPermissions permissions, FragmentManager fragmentManager2) {
         this.permissions = permissions;
         fragmentManager = fragmentManager2;
     }
@@ -24,12 +24,12 @@ public class LazyFragment implements RxPermissions.Provider<PermissionFragment> 
         synchronized (this) {
             if (fragment == null) {
                 // 先按标签查找已添加的 Fragment，没有则新建并立即添加
-                PermissionFragment permissionFragment = (PermissionFragment) fragmentManager.I(RxPermissions.TAG);
+                PermissionFragment permissionFragment = (PermissionFragment) fragmentManager.findFragmentByTag(RxPermissions.TAG);
                 if (permissionFragment == null) {
                     permissionFragment = new PermissionFragment();
-                    a0 transaction = new b.k.a.a_2(fragmentManager);
-                    transaction.i(0, permissionFragment, RxPermissions.TAG, 1);
-                    transaction.g();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.add(permissionFragment, RxPermissions.TAG);
+                    transaction.commitNow();
                 }
                 // Cached even when found by tag, so the fragment manager is searched only once per
                 // provider.

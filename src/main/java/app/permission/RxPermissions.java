@@ -1,7 +1,7 @@
 package app.permission;
 
-import b.k.a.d_2;
-import b.k.a.q;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Platform class for helping request permissions in a reactive way.
@@ -24,9 +24,9 @@ public class RxPermissions {
     /**
      * @param activity  用于获取 FragmentManager 的 activity
      */
-    public RxPermissions(d_2 activity) {
+    public RxPermissions(FragmentActivity activity) {
         // The fragment is not created here. That waits until the first fragmentProvider.get().
-        q fragmentManager = activity.u();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
         Provider<PermissionFragment> fragmentPermissionProvider = new LazyFragment(this, fragmentManager);
         fragmentProvider = fragmentPermissionProvider;
     }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import com.belnovia.housekeeper.R;
 
-import e.h.a.a.j.d0;
+import common.util.FileUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -115,7 +115,7 @@ public class StatusBarUtil {
         // 1: MIUI V5，2: Flyme 4及以上，3: 系统接口，4: 不处理
         int statusBarTextVersion;
         // A version code of 5 or more in the string returned for this key selects case 3.
-        String versionCode = d0.j0("ro.miui.ui.version.code");
+        String versionCode = FileUtils.getSystemProperty("ro.miui.ui.version.code");
         boolean greatThanOR;
         if (!TextUtils.isEmpty(versionCode)) {
             try {
@@ -133,7 +133,7 @@ public class StatusBarUtil {
             // The same key is read again with a lower bound, so only exactly 4 selects case 1,
             // e.g. "7" gives 3, "4" gives 1, and "3", empty or "abc" fall through to the
             // Build.DISPLAY check.
-            versionCode = d0.j0("ro.miui.ui.version.code");
+            versionCode = FileUtils.getSystemProperty("ro.miui.ui.version.code");
             // 4 means no icon change and is kept when no later test matches.
             statusBarTextVersion = 4;
             if (!TextUtils.isEmpty(versionCode)) {

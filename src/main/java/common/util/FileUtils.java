@@ -1,5 +1,6 @@
 package common.util;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -36,6 +37,26 @@ public final class FileUtils {
     public static String baseUrl;
 
     private FileUtils() {
+    }
+
+    /** dp 转 px，四舍五入 */
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** 读系统属性（android.os.SystemProperties.get），没有时为 "" */
+    public static String getSystemProperty(String key) {
+        try {
+            Object value = Class.forName("android.os.SystemProperties").getMethod("get", String.class).invoke(null, key);
+            return value == null ? "" : (String) value;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** Activity 未结束也未销毁 */
+    public static boolean isActivityAlive(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
 
     public static String toJson(Object object) {

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.belnovia.housekeeper.R;
 
-import app.core.BaseFragment;
+import app.lib.common.base.ui.BaseFragment;
 import app.ui.layout.ImageLayoutBinding;
 
 /**
@@ -24,7 +24,7 @@ public class NoNetworkFragment extends BaseFragment {
     public RetryListener retryListener;
 
     @Override
-    public ViewBinding createView(LayoutInflater inflater, ViewGroup container) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // attachToRoot is false because the caller attaches the returned root.
         View inflate = inflater.inflate(R.layout.common_fragment_no_network, container, false);
         int i = R.id.img_have_no_network;
@@ -37,7 +37,7 @@ public class NoNetworkFragment extends BaseFragment {
     }
 
     @Override
-    public void setupListeners(View view) {
+    public void initView(View view) {
         ((ImageLayoutBinding) binding).image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view2) {

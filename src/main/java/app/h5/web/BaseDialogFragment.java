@@ -13,10 +13,10 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
-import b.k.a.a0;
-import b.k.a.a_2;
-import b.k.a.c_2;
-import b.k.a.q;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewbinding.ViewBinding;
 
 import com.belnovia.housekeeper.R;
 import com.syverio.common.widgets.loading.CommonLoading;
@@ -24,9 +24,8 @@ import com.syverio.common.widgets.loading.CommonLoading;
 import app.h5.nonetwork.NetworkUtils;
 import app.h5.nonetwork.NoNetworkFragment;
 import app.ui.widget.ToastBuilder;
-import e.h.a.a.j.d0;
 
-public abstract class BaseDialogFragment<T extends ViewBinding> extends c_2 {
+public abstract class BaseDialogFragment<T extends ViewBinding> extends DialogFragment {
 
   public CommonLoading mCommonLoading;
   public View mContentView;
@@ -81,12 +80,12 @@ public abstract class BaseDialogFragment<T extends ViewBinding> extends c_2 {
       mContentView.setVisibility(View.VISIBLE);
     }
     if (mNoNetWorkFragment != null) {
-      q fragmentManager = getChildFragmentManager();
-      a0 transaction = new a_2(fragmentManager);
+      FragmentManager fragmentManager = getChildFragmentManager();
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
       // The no-network fragment is only touched when it is added or still has a fragment manager.
       if (mNoNetWorkFragment.isAdded() || mNoNetWorkFragment.getFragmentManager() != null) {
-        transaction.j(mNoNetWorkFragment);
-        transaction.f();
+        transaction.hide(mNoNetWorkFragment);
+        transaction.commitAllowingStateLoss();
       }
     }
     exInitFragmentDialog(mContentView); //初始化DialogFragment
@@ -177,7 +176,7 @@ public abstract class BaseDialogFragment<T extends ViewBinding> extends c_2 {
 
   public void showCommonToast(String title, String msgContent) {
     mCommonToast = new ToastBuilder(getActivity());
-    mCommonToast.titleView.setText(title);
+    mCommonToast.textView.setText(title);
     mCommonToast.setMessage(msgContent);
     mCommonToast.show();
   }
@@ -197,13 +196,13 @@ public abstract class BaseDialogFragment<T extends ViewBinding> extends c_2 {
 
   // 先移除自身再显示
   @Override
-  public void show(q manager, String tag) {
+  public void show(FragmentManager manager, String tag) {
     // An IllegalStateException from the transaction or from show is dropped, and the dialog is
     // then not shown.
     try {
-      a0 ft = new a_2(manager);
-      ft.k(this);
-      ft.e();
+      FragmentTransaction ft = manager.beginTransaction();
+      ft.remove(this);
+      ft.commit();
       super.show(manager, tag);
     } catch (IllegalStateException e) {
 
@@ -215,13 +214,13 @@ public abstract class BaseDialogFragment<T extends ViewBinding> extends c_2 {
     if (mContentView != null) {
       mContentView.setVisibility(View.GONE);
     }
-    q fragmentManager = getChildFragmentManager();
+    FragmentManager fragmentManager = getChildFragmentManager();
     // 已添加的旧页面先移除再新建，未添加的直接复用
     if (mNoNetWorkFragment != null) {
-      a0 removeTransaction = new a_2(fragmentManager);
+      FragmentTransaction removeTransaction = fragmentManager.beginTransaction();
       if (mNoNetWorkFragment.isAdded()) {
-        removeTransaction.k(mNoNetWorkFragment);
-        removeTransaction.f();
+        removeTransaction.remove(mNoNetWorkFragment);
+        removeTransaction.commitAllowingStateLoss();
         mNoNetWorkFragment = new NoNetworkFragment();
       }
     } else {
@@ -229,16 +228,16 @@ public abstract class BaseDialogFragment<T extends ViewBinding> extends c_2 {
     }
     // The retry listener is replaced on every call.
     mNoNetWorkFragment.retryListener = callback;
-    a0 addTransaction = new a_2(fragmentManager);
+    FragmentTransaction addTransaction = fragmentManager.beginTransaction();
     // A fragment that is neither added nor attached to a manager is added into the content
     // wrapper; otherwise n is applied to it.
     if (!mNoNetWorkFragment.isAdded() && mNoNetWorkFragment.getFragmentManager() == null) {
       // 添加到内容容器
-      addTransaction.i(R.id.fl_common_fragment_content_wrapper, mNoNetWorkFragment, null, 1);
+      addTransaction.add(R.id.fl_common_fragment_content_wrapper, mNoNetWorkFragment);
     } else {
-      addTransaction.n(mNoNetWorkFragment);
+      addTransaction.show(mNoNetWorkFragment);
     }
-    addTransaction.f();
+    addTransaction.commitAllowingStateLoss();
   }
 
   @Override public void onDestroyView() {
@@ -251,6 +250,5 @@ public abstract class BaseDialogFragment<T extends ViewBinding> extends c_2 {
     if (mContentView != null) {
       mContentView = null;
     }
-    d0.O0(getChildFragmentManager());
   }
 }

@@ -14,7 +14,7 @@ import com.belnovia.housekeeper.R;
 import com.belnovia.housekeeper.business.work.schedule.model.ScheduleManageYearBean;
 import com.belnovia.housekeeper.business.work.schedule.ui.CustomerManagementYearAdapter;
 
-import app.h5.web.BaseBindingFragment;
+import app.lib.common.base.ui.BaseFragment;
 import app.ui.binding.RecyclerEmptyBinding;
 
 import common.util.FileUtils;
@@ -25,7 +25,7 @@ import java.util.ListIterator;
 /**
  * 年月管理
  */
-public class CustomerManagementYearFragment extends BaseBindingFragment {
+public class CustomerManagementYearFragment extends BaseFragment {
     public CustomerManagementYearAdapter adapter;
     public TextView yearTitle;
     public RecyclerView recyclerView;

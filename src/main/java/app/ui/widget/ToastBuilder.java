@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.belnovia.housekeeper.R;
 import com.syverio.common.widgets.IconFontTextView;
 
-import e.h.a.a.j.d0;
+import common.util.FileUtils;
 
 public class ToastBuilder extends Toast {
     public Context context;
@@ -42,13 +42,13 @@ public class ToastBuilder extends Toast {
         if (message != null && message.length() != 0) {
             this.iconView.setVisibility(View.VISIBLE);
             this.iconView.setText(message);
-            this.textView.setWidth(d0.u(this.context, 144.0F));
-            this.textView.setMaxHeight(d0.u(this.context, 132.0F));
-            this.view.setPadding(0, d0.u(this.context, 16.0F), 0, d0.u(this.context, 16.0F));
+            this.textView.setWidth(FileUtils.dp2px(this.context, 144.0F));
+            this.textView.setMaxHeight(FileUtils.dp2px(this.context, 132.0F));
+            this.view.setPadding(0, FileUtils.dp2px(this.context, 16.0F), 0, FileUtils.dp2px(this.context, 16.0F));
         } else {
             this.iconView.setVisibility(View.GONE);
-            this.textView.setMaxWidth(d0.u(this.context, 225.0F));
-            this.view.setPadding(d0.u(this.context, 16.0F), d0.u(this.context, 8.0F), d0.u(this.context, 16.0F), d0.u(this.context, 8.0F));
+            this.textView.setMaxWidth(FileUtils.dp2px(this.context, 225.0F));
+            this.view.setPadding(FileUtils.dp2px(this.context, 16.0F), FileUtils.dp2px(this.context, 8.0F), FileUtils.dp2px(this.context, 16.0F), FileUtils.dp2px(this.context, 8.0F));
         }
 
         return this;

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.mobstat.StatService;
 import com.belnovia.housekeeper.R;
 
-import app.h5.web.BaseFragment;
+import app.lib.common.base.ui.BaseFragment;
 import app.ui.binding.IconGridBinding;
 import app.util.StatusBarUtils;
 
@@ -26,7 +26,7 @@ import app.util.StatusBarUtils;
 public class WorkbenchFragment extends BaseFragment {
 
     @Override
-    public ViewBinding createView(LayoutInflater layoutInflater, ViewGroup container) {
+    public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
         // Holds the ID of the last lookup, so the exception below names exactly the view that was
         // not found.
         int id = 0;
@@ -124,7 +124,7 @@ public class WorkbenchFragment extends BaseFragment {
      * period is paired with its end.
      */
     @Override
-    public void onPageVisibilityChanged(boolean visible) {
+    public void onVisibilityChanged(boolean visible) {
         if (visible) {
             StatService.onPageStart(activity, getString(R.string.workbench));
         } else {

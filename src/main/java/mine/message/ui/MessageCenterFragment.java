@@ -21,15 +21,15 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import b.g.a.i_2;
-import b.k.a.d_2;
-import b.k.a.q;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.baidu.mobstat.StatService;
 import com.syverio.common.widgets.IconFontTextView;
 import com.belnovia.housekeeper.R;
 import com.belnovia.housekeeper.business.message.mine.api.MessageCenterForm;
 
-import app.h5.web.BaseFragment;
+import app.lib.common.base.ui.BaseFragment;
 import app.ui.binding.ConstraintItemBinding;
 import app.widget.dialog.ConfirmDialog;
 import app.widget.dialog.ConfirmListener;
@@ -48,7 +48,7 @@ public class MessageCenterFragment extends BaseFragment {
     public boolean permissionPromptShown;//权限弹框是否显示过
 
     @Override
-    public void trackPageVisibility(boolean isResume) {
+    public void onVisibilityChanged(boolean isResume) {
         //通知权限关闭时提示用户去开启
         if (!permissionPromptShown && notificationHelper != null && !notificationHelper.a()) {
             permissionPromptShown = true;
@@ -90,7 +90,7 @@ public class MessageCenterFragment extends BaseFragment {
                 public void onCancel() { }
             };
 
-            q fragmentManager = getChildFragmentManager();
+            FragmentManager fragmentManager = getChildFragmentManager();
             ConfirmDialog dialog = new ConfirmDialog();
             Bundle args = new Bundle();
             args.putString("key_title", title);
@@ -112,7 +112,7 @@ public class MessageCenterFragment extends BaseFragment {
 
     @Override
     public void initView(View contentView) {
-        d_2 activity = getActivity();
+        FragmentActivity activity = getActivity();
         notificationHelper = new i_2(activity);
         ((ConstraintItemBinding) binding).container.setOnClickListener(new MessageListClickListener(this));//跳转至消息列表
         (viewModel = new ViewModelProvider(this).get(MessageCenterViewModel.class)).messageLiveData
@@ -122,7 +122,7 @@ public class MessageCenterFragment extends BaseFragment {
 
     //绑定布局，缺少必需的控件时抛出异常
     @Override
-    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup group) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
         View view = inflater.inflate(2131492962, group, false);
         int missingId = 2131296408;
         ConstraintLayout container = view.findViewById(2131296408);

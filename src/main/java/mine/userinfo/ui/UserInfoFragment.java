@@ -16,7 +16,7 @@ import com.syverio.common.widgets.CircularImageView;
 import com.belnovia.housekeeper.R;
 import com.belnovia.housekeeper.business.mine.model.UserInfoBean;
 
-import app.h5.web.BaseFragment;
+import app.lib.common.base.ui.BaseFragment;
 import app.image.loader.ImageRequest;
 import app.ui.binding.HeaderCardBinding;
 import app.viewmodel.BaseViewModel;
@@ -32,7 +32,7 @@ public class UserInfoFragment extends BaseFragment {
     public UserInfoBean userInfo;
 
     @Override
-    public void trackPageVisibility(boolean isResume) {
+    public void onVisibilityChanged(boolean isResume) {
         if (isResume) {
             StatService.onPageStart(context, getString(R.string.titleTab_mine));
         } else {
@@ -58,7 +58,7 @@ public class UserInfoFragment extends BaseFragment {
 
     //绑定布局，缺少必需的控件时抛出异常
     @Override
-    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup group) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
         View view = inflater.inflate(2131492963, group, false);
         int missingId = 2131296532;
         AppCompatImageView arrowImage = view.findViewById(2131296532);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import schedule.list.viewmodel.FilterObserver;
 import schedule.list.viewmodel.ScheduleListObserver;
 import schedule.list.viewmodel.ScheduleManageViewModel;
-import base.ui.BaseBindingFragment;
+import app.lib.common.base.ui.BaseFragment;
 import app.viewmodel.BaseViewModel;
 import com.syverio.common.widgets.superbutton.SuperButton;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -34,7 +34,7 @@ import common.util.FileUtils;
 /**
  * 功能：日程管理页面的内容页面.
  */
-public class ScheduleManageListFragment extends BaseBindingFragment<ButtonBarBinding> {
+public class ScheduleManageListFragment extends BaseFragment<ButtonBarBinding> {
 
     /**
      * Adapter for the schedule rows; created in onViewCreated before the first load.
@@ -127,7 +127,7 @@ public class ScheduleManageListFragment extends BaseBindingFragment<ButtonBarBin
     }
 
     @Override
-    public ButtonBarBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
+    public ButtonBarBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // missingId always holds the ID being looked up, so a null lookup throws with the name of
         // the first missing view.
         View view = inflater.inflate(R.layout.button_bar, container, false);
@@ -161,7 +161,7 @@ public class ScheduleManageListFragment extends BaseBindingFragment<ButtonBarBin
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void initView(View view) {
         // The view model is scoped to this fragment and must exist before loadData, which uses its
         // APIs.
         viewModel = new ViewModelProvider(this).get(ScheduleManageViewModel.class);

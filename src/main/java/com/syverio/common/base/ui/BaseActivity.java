@@ -19,7 +19,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.Keep;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewbinding.ViewBinding;
 
 import app.net.AuthConstants;
 import app.h5.web.RetryCallback;
@@ -32,10 +36,7 @@ import app.titlebar.TitleBarFactory;
 import app.prefs.PrefsHelper;
 import app.statusbar.StatusBarUtil;
 
-import b.b.a.h_2;
-import b.k.a.a0;
-import b.k.a.q;
-
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.mobstat.StatService;
 import com.belnovia.housekeeper.R;
 import com.syverio.common.widgets.BusinessErrorView;
@@ -51,7 +52,7 @@ import java.lang.reflect.Method;
  *
  * @param <T> 内容布局的绑定类
  */
-public abstract class BaseActivity<T extends ViewBinding> extends h_2 {
+public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity {
 
     /**
      * 内容布局绑定
@@ -69,7 +70,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends h_2 {
         // 按类型 513 创建标题栏
         NormalTitleBar titleBar = (NormalTitleBar) titleBarFactory.create(513);
         String title = this.getResources().getString(getTitleResId());
-        titleBar.titleView.setText(title);
+        titleBar.title.setText(title);
         return titleBar.view;
     }
 
@@ -117,8 +118,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends h_2 {
         }
         StatusBarUtil.setDarkStatusIcon(this, Color.WHITE, false);
 
-        e.a.a.a.d.a_2.c();
-        e.a.a.a.d.c_2.e(this);
+        ARouter.getInstance().inject(this);
         PushManager.onAppStart(this);
 
         //初始化框架
@@ -208,41 +208,41 @@ public abstract class BaseActivity<T extends ViewBinding> extends h_2 {
         RetryCallback retryCallback = new RetryCallback(this);
         if (!NetworkUtils.isNetworkAvailable(this)) {
             if (contentFragment == null) {
-                q fragmentManager = u();
+                FragmentManager fragmentManager = getSupportFragmentManager();
                 NoNetworkFragment oldFragment = contentFragment;
                 boolean reuse = false;
                 if (oldFragment != null) {
                     // 已添加的旧 Fragment 先移除，否则继续使用
-                    a0 transaction = new b.k.a.a_2(fragmentManager);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     if (oldFragment.isAdded()) {
-                        transaction.k(oldFragment);
-                        transaction.f();
+                        transaction.remove(oldFragment);
+                        transaction.commitAllowingStateLoss();
                     } else {
                         reuse = true;
                     }
                 }
                 contentFragment = reuse ? oldFragment : new NoNetworkFragment();
             }
-            contentFragment.retryCallback = retryCallback;
+            contentFragment.retryListener = retryCallback;
             int containerId = R.id.fl_common_activity_content_wrapper;
-            q fragmentManager = u();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             Fragment fragment = contentFragment;
-            a0 transaction = new b.k.a.a_2(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             if (!fragment.isAdded() && fragment.getFragmentManager() == null) {
-                transaction.i(containerId, fragment, null, 1);
+                transaction.add(containerId, fragment);
             } else {
-                transaction.n(fragment);
+                transaction.show(fragment);
             }
-            transaction.f();
+            transaction.commitAllowingStateLoss();
 
         } else {
             if (contentFragment != null) {
-                q fragmentManager = u();
+                FragmentManager fragmentManager = getSupportFragmentManager();
                 Fragment fragment = contentFragment;
-                a0 transaction = new b.k.a.a_2(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 if (fragment.isAdded() || fragment.getFragmentManager() != null) {
-                    transaction.j(fragment);
-                    transaction.f();
+                    transaction.hide(fragment);
+                    transaction.commitAllowingStateLoss();
                 }
             }
             initViews();
@@ -258,7 +258,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends h_2 {
 
     public void showDialog(String title, String message) {
         ToastBuilder builder = new ToastBuilder(this);
-        builder.titleView.setText(title);
+        builder.textView.setText(title);
         builder.setMessage(message);
         builder.show();
     }

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.syverio.common.base.ui.BaseActivity;
 
-import app.log.LogUtils;
+import com.logger.core.LogUtils;
 import app.login.ui.OaidListener;
 import app.net.AuthConstants;
 import app.prefs.PrefsHelper;

@@ -47,7 +47,7 @@ import com.zhihu.matisse.ui.MatisseActivity;
 import app.util2.AppUtils;
 import common.util.FileUtils;
 import app.infra.base.net.observer.BaseSubscriber;
-import app.kit.log.LogUtils;
+import com.logger.core.LogUtils;
 import app.main.client.business.task.LocationCallback;
 import app.task.complete.AppraiseDialogListener;
 import app.task.complete.FinishObserver;

@@ -155,7 +155,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public ViewBinding createViewBinding() {
+    public ViewBinding createBinding() {
         View view = LayoutInflater.from(this).inflate(2131492908, null, false);
         // missingId always holds the id being looked up, so the exception names the first absent
         // view. It must stay in step with the lookups.

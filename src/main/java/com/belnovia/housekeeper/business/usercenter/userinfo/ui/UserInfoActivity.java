@@ -59,7 +59,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     @Override
-    public ViewBinding createViewBinding() {
+    public ViewBinding createBinding() {
         View view = LayoutInflater.from(this).inflate(2131492910, null, false);
         // missingId tracks the id being looked up, so the exception names the first view the
         // layout lacks. It must stay in the same order as the lookups.

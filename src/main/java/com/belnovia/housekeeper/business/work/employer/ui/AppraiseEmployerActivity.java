@@ -135,7 +135,7 @@ public class AppraiseEmployerActivity extends BaseActivity<SearchListBinding> {
      * 绑定页面布局中的控件
      */
     @Override
-    public SearchListBinding createViewBinding() {
+    public SearchListBinding createBinding() {
         View view = LayoutInflater.from(this).inflate(2131492899, null, false);
         // id tracks the lookup in progress, so the exception names the first view that is missing.
         int id = 2131296347;
