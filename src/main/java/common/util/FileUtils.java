@@ -6,9 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.fastjson.JSON;
 
@@ -17,7 +21,11 @@ import app.navigation.launcher.GoogleMapNavigator;
 import app.navigation.launcher.MapNavigator;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.AutoDisposeConverter;
@@ -137,5 +145,75 @@ public final class FileUtils {
     public static void handleMenuClick(View.OnClickListener action, MenuDialog dialog, View view) {
         dialog.dismiss();
         action.onClick(view);
+    }
+
+    /** 当前年份 */
+    public static int getCurrentYear() {
+        return Calendar.getInstance().get(Calendar.YEAR);
+    }
+
+    /** 当前月份，1-12 (currentMonth) */
+    public static int getCurrentMonth() {
+        return Calendar.getInstance().get(Calendar.MONTH) + 1;
+    }
+
+    /** 当前日 */
+    public static int getCurrentDay() {
+        return Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+    }
+
+    /** 00:00 local time of the day; month 0-11. */
+    public static Date createDate(int year, int month, int day) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month, day);
+        return calendar.getTime();
+    }
+
+    /** 00:00 local time of the day of the moment, in ms (todayStartMillis with the current time). */
+    public static long getStartOfDay(long millis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        return createDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+                calendar.get(Calendar.DAY_OF_MONTH)).getTime();
+    }
+
+    public static boolean isSameDay(long millis1, long millis2) {
+        return getStartOfDay(millis1) == getStartOfDay(millis2);
+    }
+
+    /** A moment given in seconds, in the pattern, local time. */
+    public static String formatTime(long seconds, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(seconds * 1000));
+    }
+
+    /** An 11-digit mobile number as 3-4-4 digits ("138 0013 8000"); others unchanged. */
+    public static String formatPhone(String phone) {
+        if (phone == null || !phone.matches("\\d{11}")) {
+            return phone;
+        }
+        return phone.substring(0, 3) + " " + phone.substring(3, 7) + " " + phone.substring(7);
+    }
+
+    /** Opens the dialer with the number. */
+    public static void callPhone(String phone, Activity activity) {
+        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+    }
+
+    /**
+     * Adds dest (type 1, the only type used; src unused) to the container named by its arguments
+     * (args_id), hidden if args_is_hide, on the back stack if args_is_add_stack.
+     */
+    public static void addFragment(FragmentManager fm, Fragment src, Fragment dest, int type) {
+        Bundle args = dest.getArguments();
+        String tag = dest.getClass().getName();
+        FragmentTransaction transaction = fm.beginTransaction().add(args.getInt("args_id"), dest, tag);
+        if (args.getBoolean("args_is_hide")) {
+            transaction.hide(dest);
+        }
+        if (args.getBoolean("args_is_add_stack")) {
+            transaction.addToBackStack(tag);
+        }
+        transaction.commit();
     }
 }
