@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.belnovia.housekeeper.R;
 import com.belnovia.housekeeper.business.task.complete.ui.BigImageViewActivity;
 import com.belnovia.housekeeper.business.task.complete.ui.CompleteServerActivity;
@@ -14,7 +15,7 @@ import com.belnovia.housekeeper.business.work.employer.model.PhotoSelectedListIt
 
 import app.ui.binding.EditListBinding;
 
-public class PhotoItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
+public class PhotoItemClickListener implements OnItemChildClickListener {
 
     public final CompleteServerActivity activity;
 
@@ -23,12 +24,19 @@ public class PhotoItemClickListener implements BaseQuickAdapter.OnItemChildClick
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         int viewId = view.getId();
         // Deleting removes the tapped item, then appends an add placeholder if none is left, so
         // the grid can always add another photo.
-        if (viewId == R.id.picture_delete) {
-            activity.photoItems.remove(position);
+        if (viewId == R.id.iv_delete) {
+            PhotoSelectedListItemBean deleted = activity.photoItems.remove(position);
+            // The deleted photo leaves the upload list too, so it is not uploaded on submit.
+            for (int i = 0; i < activity.pendingPictures.size(); i++) {
+                if (activity.pendingPictures.get(i).getImageUrl().equals(deleted.getImagePath())) {
+                    activity.pendingPictures.remove(i);
+                    break;
+                }
+            }
             boolean hasAddItem = false;
             for (PhotoSelectedListItemBean image : activity.photoItems) {
                 if (image.isAdd()) {
@@ -42,7 +50,7 @@ public class PhotoItemClickListener implements BaseQuickAdapter.OnItemChildClick
                 activity.photoItems.add(activity.photoItems.size(), imageOne);
             }
             activity.photoAdapter.notifyDataSetChanged();
-        } else if (viewId == R.id.picture_layout) {
+        } else if (viewId == R.id.iv_image) {
             // Placeholders are skipped so the viewer gets real photos only.
             activity.imageUris.clear();
             for (PhotoSelectedListItemBean photoSelectedListItemBean : activity.photoItems) {
@@ -74,9 +82,9 @@ public class PhotoItemClickListener implements BaseQuickAdapter.OnItemChildClick
                         .withInt("big_image_view_current_position", position)
                         .navigation();
             }
-        } else if (viewId == R.id.picture) {
+        } else if (viewId == R.id.rl_add) {
             // Tapping the placeholder asks for permission before picking.
-            CompleteServerActivity.requestPickPermission(activity);
+            CompleteServerActivity.checkCameraPermission(activity);
         }
     }
 

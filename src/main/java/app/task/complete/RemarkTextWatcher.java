@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 
 import com.belnovia.housekeeper.business.task.complete.ui.CompleteServerActivity;
 
-import e.k.a.e_2;
+import com.orhanobut.logger.Logger;
 import app.ui.binding.EditListBinding;
 
 public class RemarkTextWatcher implements TextWatcher {
@@ -23,31 +23,23 @@ public class RemarkTextWatcher implements TextWatcher {
     }
 
     /**
-     * uploadIndex follows the remark length by deltas: a replacement adds count - before, so
-     * replacing 3 characters with 1 adds -2.
+     * uploadIndex is the remark's length.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (before == 0) {
-            if (count > 1) {
-                activity.uploadIndex += count;
-            } else {
-                activity.uploadIndex++;
-            }
-        } else {
-            activity.uploadIndex += count - before;
-        }
-        e_2.b("start)=" + start + "--------before)=" + before + "--------count)=" + count);
+        activity.uploadIndex = s.length();
+        Logger.d("start)=" + start + "--------before)=" + before + "--------count)=" + count);
     }
 
     @Override
     public void afterTextChanged(Editable s) {
         // Past 200 the text reverts to the last accepted remark with the cursor at its end; this
-        // setText calls the watcher again.
+        // setText calls the watcher again, which keeps that remark.
         if (activity.uploadIndex > 200) {
             activity.showMessage("超出最大备注长度");
             ((EditListBinding) activity.binding).editText.setText(activity.remark);
             ((EditListBinding) activity.binding).editText.setSelection(activity.remark.length());
+            return;
         } else {
             if (TextUtils.isEmpty(s.toString())) {
                 // Empty text resets the counter to 0 before the (n/200) label is shown.

@@ -29,7 +29,7 @@ public class UploadDoneCallback implements StatusCallback {
         doneCount++;
         if (doneCount == paths.length) {
             // If the last callback is setOnline, locating is skipped and failure is reported with
-            // 0,0; if it is onUnauthorized, locate runs.
+            // 0,0; if it is onUnauthorized, startLocation runs.
             callback.onLocated(false, 0, 0);
         }
     }
@@ -38,7 +38,7 @@ public class UploadDoneCallback implements StatusCallback {
     public void onUnauthorized() {
         doneCount++;
         if (doneCount == paths.length) {
-            CompleteServerActivity.locate(activity, callback);
+            CompleteServerActivity.startLocation(activity, callback);
         }
     }
 

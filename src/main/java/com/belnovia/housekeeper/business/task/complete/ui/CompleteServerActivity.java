@@ -44,9 +44,9 @@ import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import com.zhihu.matisse.internal.entity.SelectionSpec;
 import com.zhihu.matisse.ui.MatisseActivity;
 
+import app.prefs.PrefsHelper;
 import app.util2.AppUtils;
 import common.util.FileUtils;
-import app.infra.base.net.observer.BaseSubscriber;
 import com.logger.core.LogUtils;
 import app.main.client.business.task.LocationCallback;
 import app.task.complete.AppraiseDialogListener;
@@ -60,6 +60,7 @@ import app.task.complete.UploadDoneCallback;
 import app.task.upload.ImageUploadViewModel;
 import app.task.upload.ResultSubscriber;
 import app.task.upload.UploadImageSubscriber;
+import app.viewmodel.BaseViewModel;
 import app.ui.binding.EditListBinding;
 import dialog.ConfirmDialogFragment;
 import dialog.GlideImageLoader;
@@ -246,7 +247,7 @@ public class CompleteServerActivity
         viewModel.submitResult.observe(this, resultBean -> {
             hideCommonLoading();
             //发送通知
-            LiveEventBus.get().with("complete_server_success")
+            LiveEventBus.get("complete_server_success")
                     .post(new AppraiseEmployerSuccessBean(thirdOno));
             ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment();
             confirmDialogFragment.setTitle("服务完成! 是否评价雇主?");
@@ -266,11 +267,12 @@ public class CompleteServerActivity
                 fetchStsToken();
             } else {
                 // 没有图片直接上传数据
+                showCommonLoading();
                 submitForm("");
             }
         });
         ((EditListBinding) binding).editText.addTextChangedListener(new RemarkTextWatcher(this));
-        LiveEventBus.get().with("appraise_employer_success", AppraiseEmployerSuccessBean.class)
+        LiveEventBus.get("appraise_employer_success", AppraiseEmployerSuccessBean.class)
                 .observe(this, new FinishObserver(this));
     }
 
@@ -295,8 +297,10 @@ public class CompleteServerActivity
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    // The object store's endpoint is a setting (the stand-in server in a test run).
                     ossClient = new OSSClient(getApplicationContext(),
-                            "https://files.example", credentialProvider, conf);
+                            PrefsHelper.getInstance(getApplicationContext()).getString("sp_key_oss_endpoint", "https://files.example"),
+                            credentialProvider, conf);
                     uploadImageToOss();
                 }
             });
@@ -344,10 +348,13 @@ public class CompleteServerActivity
                     }
 
                     // An unreadable picture counts as failed under its key, and the check runs
-                    // again so the round can still finish.
+                    // again (on the main thread, like the upload callbacks) so the round can still
+                    // finish.
                     if (coughtPortraitBytes == null) {
-                        failedUploads.add(filePath);
-                        submitWhenUploaded(waitUploadPictures);
+                        runOnUiThread(() -> {
+                            failedUploads.add(filePath);
+                            submitWhenUploaded(waitUploadPictures);
+                        });
                     } else {
                         PutObjectRequest put = new PutObjectRequest("mall-prod-public", filePath, coughtPortraitBytes);
                         // 异步上传
@@ -389,7 +396,7 @@ public class CompleteServerActivity
         List<String> commentImgs = uploadedUrls;
         //将图片url拼接成字符串，以逗号相隔，并加上bucket名称
         StringBuffer imageUrls = new StringBuffer();
-        if (commentImgs != null || commentImgs.size() > 0) {
+        if (commentImgs != null && commentImgs.size() > 0) {
             for (int i = 0; i < commentImgs.size(); i++) {
                 // Each entry is "url;bucket", and entries are comma-separated. URLs a and b give
                 // "a;mall-prod-public,b;mall-prod-public".
@@ -408,13 +415,13 @@ public class CompleteServerActivity
     public final void fetchStsToken() {
         // A token failure shows the server message and ends the loading begun by the submit
         // button.
-        BaseSubscriber.OnErrorListener errorListener = (code, errCode, message) -> {
+        BaseViewModel.ErrorListener errorListener = (code, errCode, message) -> {
             showMessage(message);
             hideCommonLoading();
         };
         UploadImageForm uploadImageForm = new UploadImageForm();
         uploadImageForm.setBucket("mall-prod-public");
-        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.repository.getUploadToken(uploadImageForm)))
+        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.api.getUploadToken(uploadImageForm)))
                 .as(FileUtils.bindLifecycle(viewModel)))
                 .subscribe(new UploadImageSubscriber(viewModel, errorListener));
     }
@@ -484,11 +491,11 @@ public class CompleteServerActivity
                 }
                 ImageUploadViewModel submitViewModel = CompleteServerActivity.this.viewModel;
                 // Errors end the loading and show the server message.
-                BaseSubscriber.OnErrorListener errorListener = (code, errCode, message) -> {
+                BaseViewModel.ErrorListener errorListener = (code, errCode, message) -> {
                     hideCommonLoading();
                     showMessage(message);
                 };
-                ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(submitViewModel.repository.completeServer(reqSubmitForm)))
+                ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(submitViewModel.api.submitCheckIn(reqSubmitForm)))
                         .as(FileUtils.bindLifecycle(submitViewModel)))
                         .subscribe(new ResultSubscriber(submitViewModel, errorListener));
             }

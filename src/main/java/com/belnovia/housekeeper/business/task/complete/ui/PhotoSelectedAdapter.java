@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belnovia.housekeeper.R;
 import com.belnovia.housekeeper.business.work.employer.model.PhotoSelectedListItemBean;
 
@@ -23,6 +23,9 @@ import java.util.List;
 public class PhotoSelectedAdapter extends BaseQuickAdapter<PhotoSelectedListItemBean, BaseViewHolder> {
     public PhotoSelectedAdapter(int layoutResId, @Nullable List<PhotoSelectedListItemBean> data) {
         super(layoutResId, data);
+        // All three child views are registered for every item, whichever layout is visible.
+        // Their clicks reach the adapter's item child-click listener.
+        addChildClickViewIds(R.id.rl_add, R.id.iv_image, R.id.iv_delete);
     }
 
     @Override
@@ -43,15 +46,10 @@ public class PhotoSelectedAdapter extends BaseQuickAdapter<PhotoSelectedListItem
                 ImageView iv_image = helper.getView(R.id.iv_image);
                 ImageRequest.ImageRequestBuilder imageRequestBuilder = new ImageRequest.ImageRequestBuilder();
                 // The loader takes a file path resolved from the content URI, not the URI itself.
-                imageRequestBuilder.path = FileUtils.getPath(mContext, item.getImagePath()); // 图片的路径
-                imageRequestBuilder.imageView = iv_image;              // 需要显示的imageview
+                imageRequestBuilder.url = FileUtils.getPath(getContext(), item.getImagePath()); // 图片的路径
+                imageRequestBuilder.target = iv_image;              // 需要显示的imageview
                 imageRequestBuilder.build().load();
             }
         }
-        // All three child listeners are registered on every bind, whichever layout is visible.
-        // Their clicks reach the adapter's item child-click listener.
-        helper.addOnClickListener(R.id.rl_add);
-        helper.addOnClickListener(R.id.iv_image);
-        helper.addOnClickListener(R.id.iv_delete);
     }
 }
