@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import java.util.HashMap;
 import java.util.Map;
 
-import f.a.t.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * 用于发起权限请求并接收请求结果的内部 Fragment。
@@ -21,7 +21,7 @@ public class PermissionFragment extends Fragment {
     /**
      * An entry exists only while its request is pending. It is removed when the result arrives.
      */
-    public Map<String, b_2<Permission>> subjects;
+    public Map<String, PublishSubject<Permission>> subjects;
 
     public PermissionFragment() {
         subjects = new HashMap<>();
@@ -44,7 +44,7 @@ public class PermissionFragment extends Fragment {
             for (int i = 0, size = permissions.length; i < size; i++) {
                 String permission = permissions[i];
 
-                b_2<Permission> subject = subjects.get(permissions[i]);
+                PublishSubject<Permission> subject = subjects.get(permissions[i]);
                 if (subject == null) {
                     // 没有找到对应的权限请求
                     Log.e(RxPermissions.TAG, "RxPermissions.onRequestPermissionsResult invoked but didn't find the corresponding permission request.");

@@ -8,14 +8,15 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import f.a.f_2;
-import f.a.t.b_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Builds one result source per permission, in input order, and asks the system only for
  * permissions that have no pending request.
  */
-public class PermissionRequestFunction implements f.a.p.d_2 {
+public class PermissionRequestFunction implements Function<Object, Observable<Permission>> {
 
     public final RxPermissions rxPermissions;
     public final String[] permissions;
@@ -28,9 +29,9 @@ public class PermissionRequestFunction implements f.a.p.d_2 {
     /**
      * The incoming value is only a trigger and is never read.
      */
-    @Override public Object apply(Object o) {
+    @Override public Observable<Permission> apply(Object o) {
         // Sized and filled in input order, so results line up with the permissions array.
-        final List<f_2<Permission>> list = new ArrayList<>(permissions.length);
+        final List<Observable<Permission>> list = new ArrayList<>(permissions.length);
         List<String> unrequestedPermissions = new ArrayList<>();
 
         //已授权或被策略撤销的权限直接给出结果，其余权限在操作产生的主题映射中查找
@@ -49,9 +50,9 @@ public class PermissionRequestFunction implements f.a.p.d_2 {
                 granted = activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
             }
 
-            f_2<Permission> observable;
+            Observable<Permission> observable;
             if (granted) {
-                observable = f_2.e(new Permission(permission, true, false));
+                observable = Observable.just(new Permission(permission, true, false));
             } else {
                 boolean revoked = false;
                 if (Build.VERSION.SDK_INT >= 23) {
@@ -65,18 +66,18 @@ public class PermissionRequestFunction implements f.a.p.d_2 {
                 // A permission revoked by policy is reported as denied with no rationale and is
                 // never requested.
                 if (!revoked) {
-                    b_2<Permission> subject = fragment.subjects.get(permission);
+                    PublishSubject<Permission> subject = fragment.subjects.get(permission);
                     // Create a new subject if not exists
                     //如果没有，创建一个新的主题
                     if (subject == null) {
                         unrequestedPermissions.add(permission);
-                        subject = new b_2<>();
+                        subject = PublishSubject.create();
                         // Stored before requestPermissions so the result callback can find it.
                         fragment.subjects.put(permission, subject);
                     }
                     observable = subject;
                 } else {
-                    observable = f_2.e(new Permission(permission, false, false));
+                    observable = Observable.just(new Permission(permission, false, false));
                 }
             }
 
@@ -91,12 +92,7 @@ public class PermissionRequestFunction implements f.a.p.d_2 {
         }
 
         //此时，一旦发出请求，将无条件地使用主题。
-        f.a.q.b.b_2.a(list, "source is null");
-        f.a.q.e.c.f_2 source = new f.a.q.e.c.f_2<>(list);
-        int prefetch = f.a.d_2.a;
-        f.a.q.b.b_2.a(source, "sources is null");
-        f.a.q.b.b_2.b(prefetch, "prefetch");
-        return new f.a.q.e.c.b_2<>(source, f.a.q.b.a_2.a, prefetch, f.a.q.i.c_2.IMMEDIATE);
+        return Observable.concat(Observable.fromIterable(list));
     }
 
 }

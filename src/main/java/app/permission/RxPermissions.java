@@ -3,6 +3,8 @@ package app.permission;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import io.reactivex.Observable;
+
 /**
  * Platform class for helping request permissions in a reactive way.
  *
@@ -29,6 +31,13 @@ public class RxPermissions {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         Provider<PermissionFragment> fragmentPermissionProvider = new LazyFragment(this, fragmentManager);
         fragmentProvider = fragmentPermissionProvider;
+    }
+
+    /**
+     * Emits one Permission per name, in the given order, asking the user for those not yet granted.
+     */
+    public Observable<Permission> requestEach(String... permissions) {
+        return Observable.just(TRIGGER).compose(new PermissionRequestTransformer(this, permissions));
     }
 
     public interface Provider<V> {

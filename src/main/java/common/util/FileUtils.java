@@ -4,15 +4,18 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
 
@@ -34,6 +37,10 @@ import com.uber.autodispose.ScopeProvider;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+
+import app.permission.RxPermissions;
+import app.user.status.StatusCallback;
+import app.user.status.StatusConsumer;
 
 /**
  * The app's static helpers, in one place: the code names them as FileUtils (in a dozen packages),
@@ -215,5 +222,25 @@ public final class FileUtils {
             transaction.addToBackStack(tag);
         }
         transaction.commit();
+    }
+
+    /**
+     * True when every one of the permissions is granted.
+     */
+    public static boolean hasPermissions(Context context, String... permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Asks for the permissions (RxPermissions); the callback hears once per permission, through
+     * StatusConsumer: onUnauthorized when granted, setOnline(rationale) when denied.
+     */
+    public static void requestPermissions(FragmentActivity activity, StatusCallback callback, String... permissions) {
+        new RxPermissions(activity).requestEach(permissions).subscribe(new StatusConsumer(callback));
     }
 }

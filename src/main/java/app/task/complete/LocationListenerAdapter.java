@@ -4,7 +4,7 @@ import com.syverio.locationlib.bean.LocationFailedBean;
 import com.syverio.locationlib.bean.LocationSuccessBean;
 import com.belnovia.housekeeper.business.task.complete.ui.CompleteServerActivity;
 
-import app.lib.location.callback.LocationCallback;
+import app.location.callback.LocationCallback;
 
 /**
  * Turns the location library's callbacks into LocationCallback calls, with longitude before

@@ -1,9 +1,9 @@
 package app.user.status;
 
-import app.permission.a_2;
-import f.a.p.c_2;
+import app.permission.Permission;
+import io.reactivex.functions.Consumer;
 
-public final class StatusConsumer implements c_2 {
+public final class StatusConsumer implements Consumer<Permission> {
 
     public final StatusCallback callback;
 
@@ -12,15 +12,14 @@ public final class StatusConsumer implements c_2 {
     }
 
     /**
-     * b is tested first, so it wins over c. If neither is set, the user is online. Any other
-     * argument type throws ClassCastException.
+     * granted is tested first, so it wins over shouldShowRationale. If neither is set, the user is
+     * online.
      */
     @Override
-    public void accept(Object t) {
-        a_2 permission = (a_2) t;
-        if (permission.b) {
+    public void accept(Permission permission) {
+        if (permission.granted) {
             callback.onUnauthorized();
-        } else if (permission.c) {
+        } else if (permission.shouldShowRationale) {
             callback.setOnline(false);
         } else {
             callback.setOnline(true);

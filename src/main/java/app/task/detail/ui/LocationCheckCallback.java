@@ -2,7 +2,7 @@ package app.task.detail.ui;
 
 import com.belnovia.housekeeper.business.task.taskdetail.ui.TaskDetailActivity;
 
-import app.task.LocationCallback;
+import app.task.appraise.LocationCallback;
 import app.user.status.StatusCallback;
 import app.util2.AppUtils;
 

@@ -13,9 +13,9 @@ public class TaskLocationListener implements LocationCallback {
 
     public final TaskDetailActivity activity;
 
-    public final app.task.LocationCallback callback;
+    public final app.task.appraise.LocationCallback callback;
 
-    public TaskLocationListener(TaskDetailActivity activity, app.task.LocationCallback callback) {
+    public TaskLocationListener(TaskDetailActivity activity, app.task.appraise.LocationCallback callback) {
         this.activity = activity;
         this.callback = callback;
     }

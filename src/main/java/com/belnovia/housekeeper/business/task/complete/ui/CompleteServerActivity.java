@@ -48,7 +48,7 @@ import app.prefs.PrefsHelper;
 import app.util2.AppUtils;
 import common.util.FileUtils;
 import com.logger.core.LogUtils;
-import app.main.client.business.task.LocationCallback;
+import app.task.appraise.LocationCallback;
 import app.task.complete.AppraiseDialogListener;
 import app.task.complete.FinishObserver;
 import app.task.complete.LocationListenerAdapter;
