@@ -1,6 +1,5 @@
 package app.link;
 
-import android.graphics.Color;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -27,9 +26,7 @@ public class LinkSpan extends ClickableSpan {
 
     @Override
     public void updateDrawState(TextPaint ds) {
-        // Link text is painted transparent; the config's textColor is not applied here, only its
-        // underline flag.
-        ds.setColor(Color.TRANSPARENT);
+        ds.setColor(config.textColor);
         ds.setUnderlineText(config.underline);
 
     }

@@ -45,21 +45,6 @@ public class PrivacyDialog extends BaseDialogFragment {
         agreeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The callback must be a LoginCancelListener. Any other implementation fails the
-                // cast.
-                if (callback != null) {
-                    ((LoginCancelListener) callback).activity.finish();
-                }
-                // Dismissed even when no callback is set.
-                dismiss();
-            }
-        });
-
-
-        disagreeButton = (SuperButton) view.findViewById(R.id.tv_disagree_texit);
-        disagreeButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
 
                 // Without a callback, the agreement flag is not stored but the dialog still
                 // closes.
@@ -72,34 +57,49 @@ public class PrivacyDialog extends BaseDialogFragment {
             }
         });
 
+
+        disagreeButton = (SuperButton) view.findViewById(R.id.tv_disagree_texit);
+        disagreeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The callback must be a LoginCancelListener. Any other implementation fails the
+                // cast.
+                if (callback != null) {
+                    ((LoginCancelListener) callback).activity.finish();
+                }
+                // Dismissed even when no callback is set.
+                dismiss();
+            }
+        });
+
         textView = (SpannableTextView) view.findViewById(R.id.tv_description_export);
         // 第一部分 正常文本
         LinkConfig.Builder defaultTextBuilder = new LinkConfig.Builder(getResources().getString(R.string.login_secret_txt1));
         defaultTextBuilder.textColor = Color.BLACK;
         LinkConfig defaultTextLinkConfig = new LinkConfig(defaultTextBuilder);
-        textView.links.add(defaultTextLinkConfig);
+        textView.linkConfigs.add(defaultTextLinkConfig);
 
         // 第二部分 用户协议
         LinkConfig.Builder spannableBuilder2 = new LinkConfig.Builder(getResources().getString(R.string.login_secret_txt2));
         spannableBuilder2.textColor = 0xFF092B73;
-        spannableBuilder2.underlineText = true;
+        spannableBuilder2.underline = true;
         spannableBuilder2.clickListener = this::onAgreementClick;
         LinkConfig spannableText2 = new LinkConfig(spannableBuilder2);
-        textView.links.add(spannableText2);
+        textView.linkConfigs.add(spannableText2);
 
         // 第三部分 正常文本
         LinkConfig.Builder defaultText3Builder = new LinkConfig.Builder("&");
         defaultText3Builder.textColor = Color.BLACK;
         LinkConfig defaultText3LinkConfig = new LinkConfig(defaultText3Builder);
-        textView.links.add(defaultText3LinkConfig);
+        textView.linkConfigs.add(defaultText3LinkConfig);
 
         // 第四部分 隐私政策
         LinkConfig.Builder spannableBuilder4 = new LinkConfig.Builder(getResources().getString(R.string.login_secret_txt3));
         spannableBuilder4.textColor = 0xFF092B73;
-        spannableBuilder4.underlineText = true;
+        spannableBuilder4.underline = true;
         spannableBuilder4.clickListener = this::onPrivacyClick;
         LinkConfig spannableText4 = new LinkConfig(spannableBuilder4);
-        textView.links.add(spannableText4);
+        textView.linkConfigs.add(spannableText4);
 
         // Called once, after all four segments are configured.
         textView.applyLinks();

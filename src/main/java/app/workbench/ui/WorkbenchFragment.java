@@ -17,7 +17,7 @@ import com.belnovia.housekeeper.R;
 
 import app.lib.common.base.ui.BaseFragment;
 import app.ui.binding.IconGridBinding;
-import app.util.StatusBarUtils;
+import app.statusbar.StatusBarUtil;
 
 /**
  * 工作台
@@ -91,7 +91,7 @@ public class WorkbenchFragment extends BaseFragment {
     @Override
     public void initView(View view) {
         /* 沉浸式状态栏 */
-        StatusBarUtils.setImmersive(getActivity(), true);
+        StatusBarUtil.setTransparentStatus(getActivity(), true);
 
         ((IconGridBinding) binding).firstCell.setOnClickListener((
                 v) -> {
@@ -102,7 +102,7 @@ public class WorkbenchFragment extends BaseFragment {
         });
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.C1(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         ((IconGridBinding) binding).thirdCell.setOnClickListener((
                 v) -> {
