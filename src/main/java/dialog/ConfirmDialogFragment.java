@@ -11,7 +11,7 @@ import com.belnovia.housekeeper.R;
 import app.h5.web.BaseDialogFragment;
 import app.ui.binding.CardTextBinding;
 import androidx.viewbinding.ViewBinding;
-import e.h.a.a.j.d0;
+import common.util.FileUtils;
 
 /**
  * Centered dialog with a title and two tappable texts; fields are read when the view is
@@ -118,11 +118,11 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
 
     @Override
     public int dialogFragmentWidth() {
-        return d0.u(getActivity(), 270.0F);
+        return FileUtils.dp2px(getActivity(), 270.0F);
     }
 
     @Override
     public int dialogFragmentHeight() {
-        return d0.u(getActivity(), 125.0F);
+        return FileUtils.dp2px(getActivity(), 125.0F);
     }
 }

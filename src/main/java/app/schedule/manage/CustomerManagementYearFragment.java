@@ -44,12 +44,13 @@ public class CustomerManagementYearFragment extends BaseFragment {
         int m = 0;
         if (FileUtils.getCurrentMonth() > 9) {
             y++;
-            m = 12 - FileUtils.getCurrentMonth();
+            m = FileUtils.getCurrentMonth() - 9;
         } else {
             m = FileUtils.getCurrentMonth() + 3;
         }
         for (int i = 2020; i <= y; i++) {
-            for (int j = 1; j <= m; j++) {
+            // Past years list all twelve months; the last year runs to m.
+            for (int j = 1; j <= (i == y ? m : 12); j++) {
                 ScheduleManageYearBean bean = new ScheduleManageYearBean();
                 bean.setYear(i);
                 bean.setMouth(j);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.belnovia.housekeeper.R;
 import com.belnovia.housekeeper.business.work.schedule.model.ScheduleListBean;
 import com.belnovia.housekeeper.business.work.schedule.ui.ScheduleManageActivity;
@@ -16,7 +17,7 @@ import common.util.FileUtils;
 /**
  * item子控件点击事件监听器
  */
-public class ScheduleItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
+public class ScheduleItemChildClickListener implements OnItemChildClickListener {
 
     public final ScheduleManageActivity activity;
 
@@ -31,12 +32,12 @@ public class ScheduleItemChildClickListener implements BaseQuickAdapter.OnItemCh
         if (itemData == null) return;
         // The action depends on which child view in the row was tapped. Other ids do nothing.
         switch (view.getId()) {
-            case R.id.tv_to_appraise_Employer://去评价
+            case R.id.bt_appraisal://去评价
                 ARouter.getInstance().build("/view/AppraiseEmployer")
                         .withString("third_ono", itemData.getOsSeq())
                         .navigation();
                 break;
-            case R.id.tv_navigate://导航
+            case R.id.ll_item_content://导航
                 // The map route gets the row's longitude, latitude and address as strings.
                 ARouter.getInstance().build("/view/map")
                         .withString("longitude", itemData.getLongitude())
@@ -44,7 +45,7 @@ public class ScheduleItemChildClickListener implements BaseQuickAdapter.OnItemCh
                         .withString("address", itemData.getAddress())
                         .navigation();
                 break;
-            case R.id.tv_call_Employer://呼叫雇主
+            case R.id.tv_phone://呼叫雇主
                 // Without an employer mobile number no dialog is shown.
                 if (TextUtils.isEmpty(itemData.getEmployerMobile())) {
                     return;

@@ -4,13 +4,14 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.belnovia.housekeeper.business.work.schedule.model.ScheduleListBean;
 import com.belnovia.housekeeper.business.work.schedule.ui.ScheduleManageActivity;
 
 /**
  * 列表点击事件监听器
  */
-public class ScheduleItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+public class ScheduleItemClickListener implements OnItemClickListener {
 
     public final ScheduleManageActivity activity;
 

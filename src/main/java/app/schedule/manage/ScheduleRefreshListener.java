@@ -1,7 +1,9 @@
 package app.schedule.manage;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import androidx.annotation.NonNull;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.belnovia.housekeeper.business.work.schedule.ui.ScheduleManageActivity;
 
 import app.ui.binding.CalendarBinding;
@@ -18,13 +20,12 @@ public class ScheduleRefreshListener implements OnRefreshListener {
     }
 
     /**
-     * Pull-to-refresh sets both flags on the refresh layout, restarts paging at page 1 and
+     * Pull-to-refresh switches load-more on for the refresh layout, restarts paging at page 1 and
      * requests the schedule list again.
      */
     @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
-        ((CalendarBinding) activity.binding).refreshLayout.T = true;
-        ((CalendarBinding) activity.binding).refreshLayout.B = true;
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        ((CalendarBinding) activity.binding).refreshLayout.setEnableLoadMore(true);
         activity.pageNo = 1;
         activity.requestSchedules();
     }

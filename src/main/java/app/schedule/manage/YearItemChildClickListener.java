@@ -3,6 +3,7 @@ package app.schedule.manage;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.belnovia.housekeeper.business.work.schedule.model.ScheduleManageYearBean;
 import com.belnovia.housekeeper.business.work.schedule.ui.ScheduleManageActivity;
 import com.belnovia.housekeeper.widget.calendarview.CalendarView;
@@ -13,7 +14,7 @@ import app.ui.binding.CalendarBinding;
  * @Classname YearItemChildClickListener
  * @Description 日期
  */
-public class YearItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener{
+public class YearItemChildClickListener implements OnItemChildClickListener{
     /**
      * Fragment whose adapter, year list and title this listener reads and updates.
      */

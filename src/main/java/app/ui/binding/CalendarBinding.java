@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syverio.common.widgets.IconFontTextView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.belnovia.housekeeper.widget.calendarview.CalendarLayout;
 import com.belnovia.housekeeper.widget.calendarview.CalendarView;
 
@@ -52,7 +52,7 @@ public final class CalendarBinding implements ViewBinding {
       CalendarLayout calendarLayout, TextView monthText,
       IconFontTextView prevIcon, TextView yearText,
       FrameLayout container, LinearLayout toolbar,
-      CalendarHeaderBinding header_, RelativeLayout header,
+      SimpleTextBinding header_, RelativeLayout header,
       SmartRefreshLayout refreshLayout, IconFontTextView nextIcon,
       RecyclerView recyclerView) {
     // prevIcon and nextIcon are both IconFontTextView, and monthText and yearText are both

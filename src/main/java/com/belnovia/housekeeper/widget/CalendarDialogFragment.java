@@ -10,6 +10,8 @@ import androidx.lifecycle.Observer;
 import com.syverio.common.widgets.superbutton.LinearLayoutShape;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.belnovia.housekeeper.R;
+import com.belnovia.housekeeper.widget.calendarview.Calendar;
+import com.belnovia.housekeeper.widget.calendarview.CalendarView;
 
 import app.h5.web.BaseDialogFragment;
 import app.ui.binding.ShapeTextBinding;
@@ -80,8 +82,20 @@ public class CalendarDialogFragment extends BaseDialogFragment<ShapeTextBinding>
         getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogBottomAnimation;
         // Keeps the last Date posted under this key while the dialog is alive; observing with this
         // owner stops updates once it is destroyed.
-        LiveEventBus.get().with(EVENT_KEY_SELECT_DATE, Date.class).observe(this, (Observer<Date>) date -> {
+        LiveEventBus.get(EVENT_KEY_SELECT_DATE, Date.class).observe(this, (Observer<Date>) date -> {
             mSelectDate = date;
+        });
+        // The picker posts the day that is picked.
+        CalendarView picker = viewBinding.root.findViewById(R.id.calendar_dialog_picker);
+        picker.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
+            @Override
+            public void onCalendarOutOfRange(Calendar calendar) {
+            }
+
+            @Override
+            public void onCalendarSelect(Calendar calendar, boolean isClick) {
+                LiveEventBus.get(EVENT_KEY_SELECT_DATE).post(new Date(calendar.getTimeInMillis()));
+            }
         });
         // The confirm button stays open without a date. It closes only when a listener is set, so
         // with no listener a click does nothing.

@@ -3,7 +3,7 @@ package com.belnovia.housekeeper.business.work.schedule.ui;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belnovia.housekeeper.R;
 import com.belnovia.housekeeper.business.work.schedule.model.ScheduleManageYearBean;
 
@@ -14,6 +14,8 @@ public class CustomerManagementYearAdapter extends BaseQuickAdapter {
 
     public CustomerManagementYearAdapter(int layoutResId, List data) {
         super(layoutResId, data);
+        //注册子View的点击事件
+        addChildClickViewIds(R.id.item_bg);
     }
 
     @Override
@@ -21,9 +23,7 @@ public class CustomerManagementYearAdapter extends BaseQuickAdapter {
         ScheduleManageYearBean manageYearBean = (ScheduleManageYearBean) item;
         TextView yearText = holder.getView(R.id.month_text);
         yearText.setText(manageYearBean.getMouth() + "月");
-        yearText.setTextColor(manageYearBean.isSelected() ? mContext.getResources().getColor(R.color.home_top_bar_color)
-                : mContext.getResources().getColor(R.color.text_main_color));
-        //注册子View的点击事件
-        holder.addOnClickListener(R.id.item_bg);
+        yearText.setTextColor(manageYearBean.isSelected() ? getContext().getResources().getColor(R.color.home_top_bar_color)
+                : getContext().getResources().getColor(R.color.text_main_color));
     }
 }

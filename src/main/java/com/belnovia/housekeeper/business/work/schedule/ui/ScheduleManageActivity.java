@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import common.util.FileUtils;
 import com.syverio.common.base.ui.BaseActivity;
 import app.viewmodel.BaseViewModel;
 import com.syverio.common.widgets.IconFontTextView;
 import app.titlebar.TitleBarFactory;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.belnovia.housekeeper.R;
 import com.belnovia.housekeeper.business.work.employer.model.AppraiseEmployerSuccessBean;
 import com.belnovia.housekeeper.business.work.schedule.model.ReqRedNodeListForm;
@@ -33,6 +33,13 @@ import schedule.viewmodel.ScheduleListObserver;
 import schedule.viewmodel.ScheduleRedNodeViewModel;
 import app.ui.binding.CalendarBinding;
 import app.ui.binding.SimpleTextBinding;
+import app.schedule.manage.CalendarSelectListener;
+import app.schedule.manage.CustomerManagementYearFragment;
+import app.schedule.manage.EmployerAppraiseObserver;
+import app.schedule.manage.EmployerAppraiseResetObserver;
+import app.schedule.manage.ScheduleItemChildClickListener;
+import app.schedule.manage.ScheduleItemClickListener;
+import app.schedule.manage.ScheduleRefreshListener;
 import com.belnovia.housekeeper.widget.calendarview.Calendar;
 import com.belnovia.housekeeper.widget.calendarview.CalendarLayout;
 import com.belnovia.housekeeper.widget.calendarview.CalendarView;
@@ -157,12 +164,12 @@ public class ScheduleManageActivity extends BaseActivity {
         FileUtils.addFragment(fragmentManager, null, monthFragment, 1);
         // 设置标题
         ((CalendarBinding) binding).monthText.setText(R.string.title_my_schedule);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
-        linearLayoutManager.C1(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        linearLayoutManager.setOrientation(1);
         ((CalendarBinding) binding).recyclerView.setLayoutManager(linearLayoutManager);
         listAdapter = new ScheduleManageListAdapter(R.layout.schedule_item_list, scheduleList);
         ((CalendarBinding) binding).recyclerView.setAdapter(listAdapter);
-        listAdapter.setLoadMoreView(new CustomLoadMoreView());
+        listAdapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
         listAdapter.setOnItemClickListener(new ScheduleItemClickListener(this));
         listAdapter.setOnItemChildClickListener(new ScheduleItemChildClickListener(this));
 
@@ -182,25 +189,25 @@ public class ScheduleManageActivity extends BaseActivity {
         //任务列表监听
         viewModel.scheduleListLiveData.observe(this, scheduleListBean -> {
             hideCommonLoading();
-            ((CalendarBinding) binding).refreshLayout.l();
+            ((CalendarBinding) binding).refreshLayout.finishRefresh();
             if (scheduleListBean != null && scheduleListBean.getList() != null && scheduleListBean.getList().size() > 0) {
                 showSchedules(scheduleListBean);
             } else {
-                if (scheduleListBean.getPage() == 1) {
+                if (scheduleListBean == null || scheduleListBean.getPage() == 1) {
                     emptyLayout.setVisibility(View.VISIBLE);
                     ((CalendarBinding) binding).refreshLayout.setVisibility(View.GONE);
                 } else {
-                    listAdapter.loadMoreEnd();
+                    listAdapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         });
         //显示页面加载动画
         showCommonLoading();
-        int month = FileUtils.currentMonth();
+        int month = FileUtils.getCurrentMonth();
         ((CalendarBinding) binding).calendarView.setRange(2020, 5, 1,
-                FileUtils.currentYear() + (month > 9 ? 1 : 0),
-                (month > 9 ? FileUtils.currentMonth() - 9 : FileUtils.currentMonth() + 3),
-                FileUtils.currentDay());
+                FileUtils.getCurrentYear() + (month > 9 ? 1 : 0),
+                (month > 9 ? FileUtils.getCurrentMonth() - 9 : FileUtils.getCurrentMonth() + 3),
+                FileUtils.getCurrentDay());
         ((CalendarBinding) binding).calendarView.scrollToCurrent();
         if (redNodeForm == null) {
             redNodeForm = new ReqRedNodeListForm();
@@ -235,15 +242,15 @@ public class ScheduleManageActivity extends BaseActivity {
         ((CalendarBinding) binding).calendarView.setOnCalendarSelectListener(new CalendarSelectListener(this));
 
         ((CalendarBinding) binding).yearText.setOnClickListener(v -> {
-            ((CalendarBinding) binding).calendarView.scrollToCalendar(FileUtils.currentYear(), FileUtils.currentMonth(), FileUtils.currentDay());
+            ((CalendarBinding) binding).calendarView.scrollToCalendar(FileUtils.getCurrentYear(), FileUtils.getCurrentMonth(), FileUtils.getCurrentDay());
             if (monthFragment != null) {
-                monthFragment.selectMonth(FileUtils.currentYear(), FileUtils.currentMonth());
+                monthFragment.selectMonth(FileUtils.getCurrentYear(), FileUtils.getCurrentMonth());
             }
         });
         ((CalendarBinding) binding).prevIcon.setOnClickListener(v -> {
             finish();
         });
-        ((CalendarBinding) binding).refreshLayout.W = new ScheduleRefreshListener(this);
+        ((CalendarBinding) binding).refreshLayout.setOnRefreshListener(new ScheduleRefreshListener(this));
 
         ((CalendarBinding) binding).header.setOnClickListener(v -> {
             if (((CalendarBinding) binding).calendarLayout.isExpand()) {
@@ -256,9 +263,9 @@ public class ScheduleManageActivity extends BaseActivity {
         });
 
         //雇佣方评价成功，服务完成评价成功
-        LiveEventBus.get().with("appraise_employer_success", AppraiseEmployerSuccessBean.class)
+        LiveEventBus.get("appraise_employer_success", AppraiseEmployerSuccessBean.class)
                 .observe(this, new EmployerAppraiseObserver(this));
-        LiveEventBus.get().with("complete_server_success", AppraiseEmployerSuccessBean.class)
+        LiveEventBus.get("complete_server_success", AppraiseEmployerSuccessBean.class)
                 .observe(this, new EmployerAppraiseResetObserver(this));
     }
 
@@ -314,19 +321,19 @@ public class ScheduleManageActivity extends BaseActivity {
         if (scheduleBean.getPage() == 1) {
             listAdapter.getData().clear();
             if (scheduleBean.getList().size() > 5) {
-                listAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+                listAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
-                    public void onLoadMoreRequested() {
+                    public void onLoadMore() {
                         pageNo++;
                         //请求数据
                         requestSchedules();
                     }
-                }, ((CalendarBinding) binding).recyclerView);
+                });
             } else {
-                listAdapter.setOnLoadMoreListener(null);
+                listAdapter.getLoadMoreModule().setOnLoadMoreListener(null);
             }
         }
-        listAdapter.loadMoreComplete();
+        listAdapter.getLoadMoreModule().loadMoreComplete();
         listAdapter.getData().addAll(scheduleBean.getList());
         listAdapter.notifyDataSetChanged();
     }
@@ -334,19 +341,19 @@ public class ScheduleManageActivity extends BaseActivity {
     public final void requestSchedules() {
         if (orderForm == null) {
             orderForm = new ReqScheduleOrderForm();
-            orderForm.setEmpCommentTimeStart(FileUtils.todayStartMillis() / 1000);
-            orderForm.setEmpCommentTimeEnd(FileUtils.todayStartMillis() / 1000 + 24 * 60 * 60 - 1);
+            orderForm.setEmpCommentTimeStart(FileUtils.getStartOfDay(System.currentTimeMillis()) / 1000);
+            orderForm.setEmpCommentTimeEnd(FileUtils.getStartOfDay(System.currentTimeMillis()) / 1000 + 24 * 60 * 60 - 1);
         }
         orderForm.setPage(pageNo);
         orderForm.setPageSize(pageSize);
         ScheduleRedNodeViewModel viewModel = this.viewModel;
         ReqScheduleOrderForm form = orderForm;
-        BaseViewModel.ErrorCallback errorCallback = (throwable, code, message) -> {
+        BaseViewModel.ErrorListener errorCallback = (throwable, code, message) -> {
             hideCommonLoading();
             emptyLayout.setVisibility(View.VISIBLE);
             ((CalendarBinding) binding).refreshLayout.setVisibility(View.GONE);
         };
-        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.repository.getScheduleOrderList(form)))
+        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.repository.fetchScheduleOrders(form)))
                 .as(FileUtils.bindLifecycle(viewModel))).subscribe(new ScheduleListObserver(viewModel, errorCallback));
     }
 }

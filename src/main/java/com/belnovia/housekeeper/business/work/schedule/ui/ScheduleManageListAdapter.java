@@ -3,7 +3,8 @@ package com.belnovia.housekeeper.business.work.schedule.ui;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import common.util.FileUtils;
 import com.belnovia.housekeeper.R;
 import com.belnovia.housekeeper.business.work.schedule.model.ScheduleListBean;
@@ -11,23 +12,21 @@ import com.belnovia.housekeeper.business.work.schedule.model.ScheduleListBean;
 import java.util.List;
 
 @SuppressWarnings("unchecked")
-public class ScheduleManageListAdapter extends BaseQuickAdapter {
+public class ScheduleManageListAdapter extends BaseQuickAdapter implements LoadMoreModule {
 
     public ScheduleManageListAdapter(int layoutResId) {
         super(layoutResId);
+        addChildClickViewIds(R.id.bt_appraisal, R.id.ll_item_content, R.id.tv_phone);
     }
 
     public ScheduleManageListAdapter(int layoutResId, List data) {
         super(layoutResId, data);
+        addChildClickViewIds(R.id.bt_appraisal, R.id.ll_item_content, R.id.tv_phone);
     }
 
     @Override
     public void convert(BaseViewHolder holder, Object item) {
         ScheduleListBean.ListBean listBean = (ScheduleListBean.ListBean) item;
-        holder.addOnClickListener(R.id.bt_appraisal)
-                .addOnClickListener(R.id.ll_item_content)
-                .addOnClickListener(R.id.tv_phone);
-
         String dateStr = "";
         if (listBean.getServerStartTime() > 0) {
             //是否同一天
@@ -49,12 +48,12 @@ public class ScheduleManageListAdapter extends BaseQuickAdapter {
                 .setText(R.id.tv_remark, listBean.getRemark())
                 .setText(R.id.tv_status, statusStr);
 
-        holder.setGone(R.id.tv_remark_text, !TextUtils.isEmpty(listBean.getRemark()));
-        holder.setGone(R.id.bt_appraisal, listBean.getCheckinTime() > 0
-                && listBean.getCheckoutTime() > 0 && listBean.getEmpCommentTime() == 0);
+        holder.setGone(R.id.tv_remark_text, TextUtils.isEmpty(listBean.getRemark()));
+        holder.setGone(R.id.bt_appraisal, !(listBean.getCheckinTime() > 0
+                && listBean.getCheckoutTime() > 0 && listBean.getEmpCommentTime() == 0));
         holder.setTextColor(R.id.tv_status, (listBean.getStatus() == 100) ?
-                mContext.getResources().getColor(R.color.common_gray) :
-                mContext.getResources().getColor(R.color.home_top_bar_color));
+                getContext().getResources().getColor(R.color.common_gray) :
+                getContext().getResources().getColor(R.color.home_top_bar_color));
     }
 
 }
