@@ -14,7 +14,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.belnovia.housekeeper.R;
 import com.belnovia.housekeeper.business.task.complete.ui.BigImageViewActivity;
 
-import e.h.a.a.j.d0;
+import common.util.FileUtils;
 import app.image.loader.ImageRequest;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
             builder.url = url;
         } else {
             builder = new ImageRequest.ImageRequestBuilder();
-            builder.url = d0.a(context, imageUri);
+            builder.url = FileUtils.getPath(context, imageUri);
             builder.target = photoView;
         }
         builder.build().load();

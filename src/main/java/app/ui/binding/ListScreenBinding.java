@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belnovia.housekeeper.R;
 import com.syverio.common.widgets.superbutton.SuperButton;
 
 import androidx.viewbinding.ViewBinding;
@@ -60,6 +62,18 @@ public final class ListScreenBinding implements ViewBinding {
     this.container2 = container2;
     this.button3 = button3;
     this.extraView = extraView;
+  }
+
+  /**
+   * Inflates the task detail (activity_task_detail) and finds its views.
+   */
+  public static ListScreenBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_task_detail, null, false);
+    return new ListScreenBinding((RelativeLayout) root, root.findViewById(R.id.button1),
+        root.findViewById(R.id.container), root.findViewById(R.id.text1),
+        root.findViewById(R.id.text2), root.findViewById(R.id.button2),
+        root.findViewById(R.id.recyclerView), root.findViewById(R.id.textView3),
+        root.findViewById(R.id.container2), root.findViewById(R.id.button3), new ExtraView(root));
   }
 
   @Override

@@ -3,12 +3,13 @@ package app.task.detail.ui;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.belnovia.housekeeper.business.task.taskdetail.ui.TaskDetailActivity;
 
 /**
  * Opens the large image view on the tapped picture.
  */
-public class TaskItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+public class TaskItemClickListener implements OnItemClickListener {
 
     public final TaskDetailActivity activity;
 
@@ -17,9 +18,9 @@ public class TaskItemClickListener implements BaseQuickAdapter.OnItemClickListen
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // It passes the whole adapter list and the position, so the viewer starts on the tapped
         // item.
-        TaskDetailActivity.openBigImage(activity, adapter.getData(), position);
+        TaskDetailActivity.openBigImage(activity, (java.util.List<String>) adapter.getData(), position);
     }
 }

@@ -106,10 +106,7 @@ public class BigImageViewActivity extends BaseActivity {
             // text unchanged.
             pageIndicator.setText(currentPosition + 1 + "/" + imageUriList.size());
         }
-        adapter = new PhotoPagerAdapter(this, imageUriList, new PhotoPagerAdapter.PhotoPagerListener() {
-
-
-        });
+        adapter = new PhotoPagerAdapter(this, imageUriList, new ClickListener(this));
         findViewById(R.id.btnBack).setOnClickListener(v -> onBackPressed());
         viewPager.setAdapter(adapter);
         // The adapter is set first so the item exists. ViewPager clamps an out-of-range index, but
@@ -136,5 +133,17 @@ public class BigImageViewActivity extends BaseActivity {
 
             }
         });
+    }
+
+    /**
+     * The pager's listener: a tap on a picture goes back (PhotoPagerAdapter).
+     */
+    public static class ClickListener implements PhotoPagerAdapter.PhotoPagerListener {
+
+        public final BigImageViewActivity activity;
+
+        public ClickListener(BigImageViewActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.syverio.common.base.ui.BaseActivity;
 import com.belnovia.housekeeper.R;
 import com.belnovia.housekeeper.business.task.complete.ui.BigImageViewActivity;
@@ -33,10 +33,10 @@ import com.belnovia.housekeeper.widget.EvaluateListAdapter;
 
 import app.viewmodel.BaseViewModel;
 import app.common.base.widget.dialog.ConfirmDialog;
-import app.common.base.widget.dialog.ConfirmListener;
 import app.image.loader.ImageRequest;
 import common.util.FileUtils;
 import app.ui.binding.ListScreenBinding;
+import app.ui.widget.ConfirmListener;
 import dialog.ConfirmDialogFragment;
 import app.task.appraise.LocationCallback;
 import app.task.detail.data.CheckInSubscriber;
@@ -205,7 +205,7 @@ public class TaskDetailActivity extends BaseActivity {
             manager.setOrientation(RecyclerView.HORIZONTAL);
             ((ListScreenBinding) binding).extraView.picRecycler.setLayoutManager(manager);
             ((ListScreenBinding) binding).extraView.picRecycler.setAdapter(pictureAdapter);
-            pictureAdapter.setNewData(pictureList);
+            pictureAdapter.setList(pictureList);
             pictureAdapter
                     .setOnItemClickListener(new TaskItemClickListener(this));
         }
@@ -353,11 +353,7 @@ public class TaskDetailActivity extends BaseActivity {
                     String cancel = getString(2131689747);
                     ConfirmListener listener = new ConfirmListener() {
                         @Override
-                        public void onPositiveClick() {
-                        }
-
-                        @Override
-                        public void onNegativeClick() {
+                        public void onCancel() {
                             checkGpsOrPrompt(TaskDetailActivity.this);
                         }
                     };
@@ -520,7 +516,7 @@ public class TaskDetailActivity extends BaseActivity {
             ImageRequest.ImageRequestBuilder builder = new ImageRequest.ImageRequestBuilder();
             builder.target = helper.getView(R.id.roundedImageView);
             builder.url = item;
-            builder.width = 2131230837;
+            builder.placeholder = 2131230837;
             builder.build().load();
         }
     }
