@@ -1,7 +1,7 @@
 package com.belnovia.housekeeper.widget;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belnovia.housekeeper.R;
 import com.belnovia.housekeeper.business.work.appraise.model.UserAppraiseListBean;
 import com.belnovia.housekeeper.business.work.employer.model.AppraiseEmployerBean;

@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belnovia.housekeeper.R;
 
 import app.ui.binding.ListDialogBinding;
@@ -174,13 +175,18 @@ public class EvaluateListView extends LinearLayout {
             @Override
             public void run() {
                 mEvaluateStartAdapter.width = EvaluateListView.this.getWidth() - mViewEvaluateListBinding.titleView.getWidth() - mViewEvaluateListBinding.contentView.getWidth() - FileUtils.dp2px(EvaluateListView.this.getContext(), 10.0F) * 2;
+                // Child clicks are registered only in edit mode, so show mode never reaches the
+                // click listener.
+                if (!mIsShowMode) {
+                    mEvaluateStartAdapter.addChildClickViewIds(R.id.rl_item_evaluate_object);
+                }
                 mViewEvaluateListBinding.recyclerView.setAdapter(mEvaluateStartAdapter);
 
                 // The click listener is attached only here, so taps are handled only after the
                 // post runs.
-                mEvaluateStartAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+                mEvaluateStartAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                     @Override
-                    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         // 已经改变过了
                         if (position == mCurrentIndex) {
                             // Tapping the current star again does nothing, and the listener is not
@@ -311,12 +317,6 @@ public class EvaluateListView extends LinearLayout {
                     textView.setText(R.string.text_evaluate_very_bad);
                     textView.setTextColor(getResources().getColor(R.color.color_676767));
                 }
-            }
-
-            // Child clicks are registered only in edit mode, so show mode never reaches the click
-            // listener.
-            if (!mIsShowMode) {
-                holder.addOnClickListener(R.id.rl_item_evaluate_object);
             }
         }
     }
