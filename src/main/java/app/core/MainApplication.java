@@ -5,7 +5,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.init.AppApplication;
 import app.report.ErrorReporter;
 import app.util2.AppUtils;
-import e.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class MainApplication extends AppApplication {
 
@@ -28,8 +28,8 @@ public class MainApplication extends AppApplication {
     }
 
     public final void initEventBus(){
-        LiveEventBus.get().config()
-                .supportBroadcast(this)
+        LiveEventBus.config()
+                .setContext(this)
                      .lifecycleObserverAlwaysActive(true);
     }
 
@@ -38,7 +38,7 @@ public class MainApplication extends AppApplication {
     }
 
     public final void initErrorReporter(){
-        a_2.d(this);
+        ARouter.init(this);
     }
 
 }

@@ -6,9 +6,9 @@ import app.image.loader.ImageConfig;
 import app.image.loader.ImageLibrary;
 import app.image.loader.ImageManager;
 import app.util2.AppUtils;
-import e.k.a.a_2;
-import e.k.a.e_2;
-import e.k.a.g_2;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import ui.image.glide.GlideImageLoader;
 
 /**
@@ -34,12 +34,12 @@ public class AppApplication extends Application {
     }
 
     public final void initLogger(){
-        g_2.b_2 logConfigBuilder = g_2.d();
-        logConfigBuilder.b("Logger");
-        g_2 logConfig = logConfigBuilder.a();
-        e_2.a(new a_2(logConfig) {
+        PrettyFormatStrategy.Builder logConfigBuilder = PrettyFormatStrategy.newBuilder();
+        logConfigBuilder.tag("Logger");
+        PrettyFormatStrategy logConfig = logConfigBuilder.build();
+        Logger.addLogAdapter(new AndroidLogAdapter(logConfig) {
             @Override
-            public boolean b(int priority, String message) {
+            public boolean isLoggable(int priority, String tag) {
                 return false;
             }
         });

@@ -27,6 +27,11 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Locale;
 
@@ -67,6 +72,52 @@ public final class FileUtils {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    /** APK 签名块里 id 为 0x71777777 的渠道 JSON；没有签名块或没有该项时为 null */
+    public static String readChannelJson(File apk) {
+        try (RandomAccessFile file = new RandomAccessFile(apk, "r")) {
+            long length = file.length();
+            // 中央目录结束记录（EOCD）：从末尾向前找签名 0x06054b50，注释最长 65535
+            for (long eocd = length - 22; eocd >= 0 && eocd >= length - 22 - 65535; eocd--) {
+                file.seek(eocd);
+                if (Integer.reverseBytes(file.readInt()) != 0x06054b50) {
+                    continue;
+                }
+                file.seek(eocd + 16);
+                long centralDir = Integer.reverseBytes(file.readInt()) & 0xFFFFFFFFL;
+                // 签名块在中央目录之前，以 size + "APK Sig Block 42" 结尾
+                if (centralDir < 24) {
+                    return null;
+                }
+                ByteBuffer footer = read(file, centralDir - 24, 24);
+                long blockSize = footer.getLong();
+                if (footer.getLong() != 0x20676953204b5041L || footer.getLong() != 0x3234206b636f6c42L) {
+                    return null;
+                }
+                ByteBuffer pairs = read(file, centralDir - blockSize, (int) blockSize - 24);
+                while (pairs.remaining() >= 12) {
+                    long pairLength = pairs.getLong();
+                    int id = pairs.getInt();
+                    byte[] value = new byte[(int) pairLength - 4];
+                    pairs.get(value);
+                    if (id == 0x71777777) {
+                        return new String(value, StandardCharsets.UTF_8);
+                    }
+                }
+                return null;
+            }
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
+        return null;
+    }
+
+    private static ByteBuffer read(RandomAccessFile file, long offset, int size) throws IOException {
+        byte[] bytes = new byte[size];
+        file.seek(offset);
+        file.readFully(bytes);
+        return ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
     }
 
     /** Activity 未结束也未销毁 */

@@ -1,0 +1,8 @@
+package app.image.loader;
+
+/**
+ * 图片加载所用的库
+ */
+public enum ImageLibrary {
+    GLIDE
+}

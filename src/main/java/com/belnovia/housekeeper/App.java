@@ -1,0 +1,24 @@
+package com.belnovia.housekeeper;
+
+import app.core.MainApplication;
+import app.util2.AppUtils;
+
+/**
+ * 应用入口（清单的 application）：公共初始化之后准备版本、设备与服务器地址信息
+ */
+public class App extends MainApplication {
+
+    /** 构建类型（渠道包的 flavor） */
+    public static final String FLAVOR = "develop";
+
+    public static App instance;
+
+    @Override
+    public void onCreate() {
+        instance = this;
+        super.onCreate();
+        AppUtils.setBuildInfo(this, FLAVOR);
+        AppUtils.initDeviceInfo(this);
+        AppUtils.initBaseUrls(this);
+    }
+}
