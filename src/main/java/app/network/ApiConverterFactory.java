@@ -5,12 +5,12 @@ import app.user.store.UserManager;
 import app.main.network.ApiErrorHandler;
 
 import com.belnovia.housekeeper.App;
-import com.belnovia.housekeeper.business.login.ui.LoginActivity;
 import com.belnovia.housekeeper.widget.ActivityManager;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 
@@ -83,8 +83,10 @@ public class ApiConverterFactory extends Converter.Factory {
                         AuthConstants.token = "";
                         UserManager.getInstance().logout(mContext);
                         new Handler(Looper.getMainLooper()).post(() -> {
-                        ARouter.getInstance().build("/view/login").navigation();
-                        ActivityManager.finishAllActivityWithoutTargetAct(LoginActivity.class);
+                        Postcard login = ARouter.getInstance().build("/view/login");
+                        login.navigation();
+                        // The activity of the login route (LoginActivity) stays open.
+                        ActivityManager.finishAllActivityWithoutTargetAct(login.getDestination());
                         });
                     }
                 } catch (JSONException e) {

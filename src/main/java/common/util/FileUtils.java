@@ -39,6 +39,7 @@ import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.AutoDisposeConverter;
 import com.uber.autodispose.ScopeProvider;
 
+import app.network.RetrofitFactory;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -159,6 +160,11 @@ public final class FileUtils {
 
     public static void installApk(Context context, File apkFile) {
         context.startActivity(getInstallIntent(context, apkFile));
+    }
+
+    /** A Retrofit service of the app's backend (d0.z, CommonUtils.createService, createApi). */
+    public static <T> T createService(Class<T> serviceClass) {
+        return RetrofitFactory.createService(baseUrl, serviceClass);
     }
 
     /** Ends a subscription with the scope, e.g. when its view model is cleared (d0.c, autoDisposable). */
