@@ -1,0 +1,30 @@
+/*
+ * Host helper (Robolectric): ARouter keeps its init state in static fields, while Robolectric
+ * gives every test a new Application in the same class loader. Resetting them after a test lets
+ * the next test's App.onCreate run ARouter.init on its own Application again.
+ */
+package host;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.lang.reflect.Field;
+
+public final class ARouterReset {
+
+    private ARouterReset() {
+    }
+
+    public static void reset() throws ReflectiveOperationException {
+        setStatic(ARouter.class, "hasInit", false);
+        setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+        java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+}
