@@ -21,6 +21,7 @@ import com.belnovia.housekeeper.R;
 import com.belnovia.housekeeper.business.login.ui.LaunchActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,9 +41,13 @@ import host.ARouterReset;
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
 
+    @Before
+    public void startRouterOnThisTestsApp() throws ReflectiveOperationException {
+        ARouterReset.reinit(RuntimeEnvironment.getApplication());
+    }
+
     @After
-    public void resetRouter() throws ReflectiveOperationException {
-        ARouterReset.reset();
+    public void forgetPrefs() {
         PrefsHelper.instance = null;
     }
 
