@@ -12,10 +12,9 @@ import com.belnovia.housekeeper.R;
 
 import app.h5.web.BaseDialogFragment;
 import app.link.LinkConfig;
-import app.main.config.UrlConfig;
 import app.prefs.PrefsHelper;
-
-import e.h.a.a.j.d0;
+import app.web.AgreementUrls;
+import common.util.FileUtils;
 
 /**
  * A modal privacy dialog that can only be closed through its two buttons.
@@ -109,14 +108,14 @@ public class PrivacyDialog extends BaseDialogFragment {
         // Does nothing when no linkListener is set. Otherwise the listener must be a
         // LoginLinkListener.
         if (linkListener != null) {
-            d0.f1(((LoginLinkListener) linkListener).activity, UrlConfig.URL_PRIVACY_AGREEMENT);
+            FileUtils.openWebPage(((LoginLinkListener) linkListener).activity, AgreementUrls.userAgreement);
         }
     }
 
     public void onPrivacyClick(View target, LinkConfig linkConfig) {
         // Same rule as onAgreementClick, but opens the privacy policy address.
         if (linkListener != null) {
-            d0.f1(((LoginLinkListener) linkListener).activity, UrlConfig.URL_PRIVACY_POLICY);
+            FileUtils.openWebPage(((LoginLinkListener) linkListener).activity, AgreementUrls.privacyPolicy);
         }
     }
 

@@ -25,7 +25,6 @@ import com.syverio.pushlib.PushManager;
 import com.belnovia.housekeeper.business.login.api.LoginForm;
 import com.belnovia.housekeeper.business.login.model.LoginBean;
 
-import app.http.BaseObserver;
 import app.link.LinkConfig;
 import app.login.ui.LoginCancelListener;
 import app.login.ui.LoginLinkListener;
@@ -37,6 +36,7 @@ import app.prefs.PrefsHelper;
 import com.uber.autodispose.ObservableSubscribeProxy;
 import app.titlebar.TitleBarFactory;
 import app.ui.binding.NestedFormBinding;
+import app.viewmodel.BaseViewModel;
 import app.user.listener.UserListener;
 import app.user.store.UserManager;
 import common.util.FileUtils;
@@ -63,9 +63,9 @@ public class LoginActivity extends BaseActivity {
         viewModel = new ViewModelProvider(this).get(LoginViewModel.class);
 
         //1-设置登录输入框，禁止输入框中输入空格
-        ((NestedFormBinding) mBinding).input1.setFilters(new InputFilter[]{new WhitespaceInputFilter()});
+        ((NestedFormBinding) binding).input1.setFilters(new InputFilter[]{new WhitespaceInputFilter()});
         //2-登录事件
-        ((NestedFormBinding) mBinding).submitButton.setOnClickListener(v -> {
+        ((NestedFormBinding) binding).submitButton.setOnClickListener(v -> {
             // In code-login mode the button only shows a message; submitLogin runs only when
             // codeLogin is false.
             if (codeLogin) {
@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity {
             submitLogin();
         });
         //3-切换密码可视化事件
-        ((NestedFormBinding) mBinding).imageView.setOnClickListener(v -> {
+        ((NestedFormBinding) binding).imageView.setOnClickListener(v -> {
             // Flip the flag before applying it, then put the cursor back at the end because the
             // input type has just changed.
             passwordVisible = !passwordVisible;
@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity {
             moveCursorToEnd();
         });
         //4-切换登录模式事件
-        ((NestedFormBinding) mBinding).iconButton.setOnClickListener(v -> switchLoginMode(codeLogin));
+        ((NestedFormBinding) binding).iconButton.setOnClickListener(v -> switchLoginMode(codeLogin));
         //5-切换密码可视化默认设置
         setPasswordVisible(passwordVisible);
         //6-添加监听事件，监听登录结果
@@ -95,32 +95,32 @@ public class LoginActivity extends BaseActivity {
         });
         //7-(登录/注册)协议添加点击和高亮效果
         //设置登录/注册协议的高亮显示 - 登录/注册
-        SpannableTextView andText = ((NestedFormBinding) mBinding).spannableText;
+        SpannableTextView andText = ((NestedFormBinding) binding).spannableText;
         // All four links go onto the same spannableText in this order, and applyLinks is called
         // once after the last one is added.
         LinkConfig.Builder andBuilder = new LinkConfig.Builder(getResources().getString(2131689624));
         andBuilder.textColor = 0xff333333;
         andText.linkConfigs.add(new LinkConfig(andBuilder));
         //设置登录/注册协议的高亮显示并设置点击效果 - 用户协议
-        SpannableTextView agreementText = ((NestedFormBinding) mBinding).spannableText;
+        SpannableTextView agreementText = ((NestedFormBinding) binding).spannableText;
         LinkConfig.Builder agreementBuilder = new LinkConfig.Builder(getResources().getString(2131689631));
         agreementBuilder.textColor = 0xff333333;
         agreementBuilder.underline = true;
         agreementBuilder.clickListener = (view, linkConfig) -> FileUtils.openWebPage(this, AgreementUrls.userAgreement);
         agreementText.linkConfigs.add(new LinkConfig(agreementBuilder));
         //设置登录/注册协议的高亮显示 - 与
-        SpannableTextView withText = ((NestedFormBinding) mBinding).spannableText;
+        SpannableTextView withText = ((NestedFormBinding) binding).spannableText;
         LinkConfig.Builder withBuilder = new LinkConfig.Builder(getResources().getString(2131689623));
         withBuilder.textColor = 0xff333333;
         withText.linkConfigs.add(new LinkConfig(withBuilder));
         //设置登录/注册协议的高亮显示并设置点击效果 - 隐私政策
-        SpannableTextView policyText = ((NestedFormBinding) mBinding).spannableText;
+        SpannableTextView policyText = ((NestedFormBinding) binding).spannableText;
         LinkConfig.Builder policyBuilder = new LinkConfig.Builder(getResources().getString(2131689622));
         policyBuilder.textColor = 0xff333333;
         policyBuilder.underline = true;
         policyBuilder.clickListener = (view, linkConfig) -> FileUtils.openWebPage(this, AgreementUrls.privacyPolicy);
         policyText.linkConfigs.add(new LinkConfig(policyBuilder));
-        ((NestedFormBinding) mBinding).spannableText.applyLinks();
+        ((NestedFormBinding) binding).spannableText.applyLinks();
         //8-设置登录模式的基本属性
         switchLoginMode(codeLogin);
         //9-初始化启动弹窗
@@ -184,8 +184,8 @@ public class LoginActivity extends BaseActivity {
      * Both fields are trimmed and the username is checked first, so at most one message shows.
      */
     public final void submitLogin() {
-        String username = ((NestedFormBinding) mBinding).input1.getText().toString().trim();
-        String password = ((NestedFormBinding) mBinding).input2.getText().toString().trim();
+        String username = ((NestedFormBinding) binding).input1.getText().toString().trim();
+        String password = ((NestedFormBinding) binding).input2.getText().toString().trim();
 
         int messageResId;
 
@@ -204,7 +204,7 @@ public class LoginActivity extends BaseActivity {
             LoginViewModel viewModel = this.viewModel;
             // Failures hide the loading state and show the server message. Success reaches
             // onLoginSuccess through the loginResult observer.
-            BaseObserver.OnErrorListener errorListener = (throwable, code, msg) -> {
+            BaseViewModel.ErrorListener errorListener = (throwable, code, msg) -> {
                 hideCommonLoading();
                 showMessage(msg);
             };
@@ -234,7 +234,7 @@ public class LoginActivity extends BaseActivity {
         }
         //1-缓存通行证
         AuthConstants.token = token;
-        PrefsHelper.getInstance(this).putString("handsome_user_token", token);
+        PrefsHelper.getInstance(this).putString2("handsome_user_token", token);
         //2-拼装用户信息
         UserInfo userInfo = new UserInfo();
         userInfo.setUserId(userId);
@@ -244,7 +244,7 @@ public class LoginActivity extends BaseActivity {
         if (!TextUtils.isEmpty(userInfo.getUserId())) {
             PushManager.addAlias(this, "" + userInfo.getUserId());
         }
-        userManager.userInfo = userInfo;
+        userManager.user = userInfo;
         for (UserListener listener : userManager.listeners) {
             listener.onUserChanged(userInfo);
         }
@@ -252,7 +252,7 @@ public class LoginActivity extends BaseActivity {
         // If saving to prefs fails, the error is only printed and navigation to the main page
         // still happens.
         try {
-            PrefsHelper.getInstance(this).putString("handsome_user_info", userJson);
+            PrefsHelper.getInstance(this).putString2("handsome_user_info", userJson);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -283,8 +283,8 @@ public class LoginActivity extends BaseActivity {
     public final void moveCursorToEnd() {
         // Uses the trimmed length, so for "abc  " the cursor goes to 3, before the trailing
         // spaces.
-        String text = ((NestedFormBinding) mBinding).input2.getText().toString().trim();
-        ((NestedFormBinding) mBinding).input2.setSelection(text.length());
+        String text = ((NestedFormBinding) binding).input2.getText().toString().trim();
+        ((NestedFormBinding) binding).input2.setSelection(text.length());
     }
 
     /**
@@ -293,12 +293,12 @@ public class LoginActivity extends BaseActivity {
     public final void switchLoginMode(boolean isCode) {
         if (isCode) {
             codeLogin = false;
-            ((NestedFormBinding) mBinding).iconButton.setText(getString(2131689602));
-            ((NestedFormBinding) mBinding).iconButton.setTextColor(ContextCompat.getColor(this, 2131099719));
+            ((NestedFormBinding) binding).iconButton.setText(getString(2131689602));
+            ((NestedFormBinding) binding).iconButton.setTextColor(ContextCompat.getColor(this, 2131099719));
         } else {
             codeLogin = true;
-            ((NestedFormBinding) mBinding).iconButton.setText(getString(2131689607));
-            ((NestedFormBinding) mBinding).iconButton.setTextColor(ContextCompat.getColor(this, 2131099706));
+            ((NestedFormBinding) binding).iconButton.setText(getString(2131689607));
+            ((NestedFormBinding) binding).iconButton.setTextColor(ContextCompat.getColor(this, 2131099706));
         }
     }
 
@@ -308,12 +308,12 @@ public class LoginActivity extends BaseActivity {
     public final void setPasswordVisible(boolean visible) {
         if (visible) {
             //明文显示
-            ((NestedFormBinding) mBinding).imageView.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131230822));
-            ((NestedFormBinding) mBinding).input2.setInputType(InputType.TYPE_CLASS_TEXT);
+            ((NestedFormBinding) binding).imageView.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131230822));
+            ((NestedFormBinding) binding).input2.setInputType(InputType.TYPE_CLASS_TEXT);
         } else {
             //密文显示
-            ((NestedFormBinding) mBinding).imageView.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131230823));
-            ((NestedFormBinding) mBinding).input2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            ((NestedFormBinding) binding).imageView.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131230823));
+            ((NestedFormBinding) binding).input2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
     }
 }
