@@ -1,9 +1,9 @@
 /*
  * Stand-in for the upgrade dialog library (package upgrade.lib), which no registry serves: a small
  * working replacement with only the members the app calls. check() asks the app's UpgradeHttpManager
- * for the latest version; when it is newer than the installed one, this dialog shows the version and
- * its notes, and its upgrade button downloads the APK through the app's DownloadService, with the
- * progress shown here. A forced update (type 2) cannot be dismissed and installs as soon as it is in.
+ * for the latest version; when the server marks it newer than the installed one, this dialog shows
+ * the version and its notes, and its upgrade button downloads the APK through the app's
+ * DownloadService, with the progress shown here. A forced update (type 2) cannot be dismissed and installs as soon as it is in.
  */
 package upgrade.lib;
 
@@ -29,6 +29,8 @@ import com.syverio.upgrade.service.DownloadService;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 import common.util.FileUtils;
 import upgrade.lib.callback.UpgradeCallback;
@@ -43,14 +45,16 @@ public class UpgradeDialog extends DialogFragment {
     private UpgradeHttpManager httpManager;
     private View actions;
 
-    /** Runs the upgrade check and shows the dialog when the server has a newer version. */
+    /** Runs the upgrade check and shows the dialog when the server says that it has a newer version. */
     public static void check(final FragmentActivity activity, final UpgradeHttpManager httpManager, UpgradeCallback callback) {
-        httpManager.checkUpgrade(new UpgradeHttpManager.ResultCallback() {
+        final Map<String, String> params = new HashMap<>();
+        params.put("app_version", installedVersion(activity));
+        httpManager.checkUpgrade(params, new UpgradeHttpManager.ResultCallback() {
             @Override
             public void onSuccess(String json) {
                 UpgradeInfo info = UpgradeInfo.parse(json);
                 FragmentManager manager = activity.getSupportFragmentManager();
-                if (info == null || !isNewer(info.appVersion, installedVersion(activity))
+                if (info == null || info.isShowAlert != 1
                         || activity.isFinishing() || manager.isStateSaved() || manager.findFragmentByTag(TAG) != null) {
                     return;
                 }
@@ -58,6 +62,7 @@ public class UpgradeDialog extends DialogFragment {
                 dialog.upgradeInfo = info;
                 dialog.httpManager = httpManager;
                 dialog.show(manager, TAG);
+                httpManager.report(params);
             }
 
             @Override
@@ -137,29 +142,13 @@ public class UpgradeDialog extends DialogFragment {
         }
     }
 
-    /** Compares dotted versions number by number: "1.10.0" is newer than "1.9". */
-    static boolean isNewer(String offered, String installed) {
-        if (TextUtils.isEmpty(offered)) {
-            return false;
-        }
-        String[] a = offered.split("\\D+");
-        String[] b = (installed == null ? "" : installed).split("\\D+");
-        for (int i = 0; i < Math.max(a.length, b.length); i++) {
-            long x = i < a.length && !a[i].isEmpty() ? Long.parseLong(a[i]) : 0;
-            long y = i < b.length && !b[i].isEmpty() ? Long.parseLong(b[i]) : 0;
-            if (x != y) {
-                return x > y;
-            }
-        }
-        return false;
-    }
-
     /** What the library reads of the server's answer. */
     public static class UpgradeInfo {
         public String appVersion;
         public String updateDesc;
         public String downUrl;
         public int updateType;
+        public int isShowAlert;
 
         public int getUpgradeType() {
             return updateType;
@@ -173,6 +162,7 @@ public class UpgradeDialog extends DialogFragment {
                 info.updateDesc = object.optString("update_desc");
                 info.downUrl = object.optString("down_url");
                 info.updateType = object.optInt("update_type");
+                info.isShowAlert = object.optInt("is_show_alert");
                 return TextUtils.isEmpty(info.downUrl) ? null : info;
             } catch (Exception e) {
                 return null;

@@ -5,10 +5,15 @@
  */
 package upgrade.lib;
 
+import java.util.Map;
+
 public interface UpgradeHttpManager {
 
     /** Asks the server for its latest version; the answer reaches the callback as JSON. */
-    void checkUpgrade(ResultCallback callback);
+    void checkUpgrade(Map<String, String> params, ResultCallback callback);
+
+    /** Tells the server that the new version was shown; its answer is not needed. */
+    void report(Map<String, String> params);
 
     /** Downloads {@code url} to {@code directoryPath/fileName}. */
     void download(String url, String directoryPath, String fileName, DownloadCallback callback);

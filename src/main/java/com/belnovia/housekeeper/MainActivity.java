@@ -22,7 +22,10 @@ import app.statusbar.StatusBarUtil;
 import app.titlebar.TitleBarFactory;
 import app.ui.binding.MainActivityBinding;
 import app.ui.widget.FragmentsPagerAdapter;
+import app.upgrade.impl.NoOpUpgradeCallback;
+import app.upgrade.impl.UpgradeDownloadHost;
 import app.workbench.ui.WorkbenchFragment;
+import upgrade.lib.UpgradeDialog;
 
 /**
  * 首页：底部 Tab（工作台、消息、我的）切换各页面；未登录时转到登录页
@@ -52,6 +55,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
         navigationController.addTabItemSelectedListener(new MainTabSelectedListener(this));
         // 首个 Tab（工作台）是沉浸式状态栏
         StatusBarUtil.setTransparentStatus(this, true);
+        UpgradeDialog.check(this, new UpgradeDownloadHost(), new NoOpUpgradeCallback());
     }
 
     public void addTab(Fragment fragment, int titleResId) {

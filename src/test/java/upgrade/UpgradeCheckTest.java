@@ -1,0 +1,175 @@
+package upgrade;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import com.alibaba.fastjson.JSON;
+import com.belnovia.housekeeper.MainActivity;
+import com.sun.net.httpserver.HttpServer;
+import com.syverio.upgrade.service.DownloadService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.net.AuthConstants;
+import app.prefs.PrefsHelper;
+import app.upgrade.impl.UpgradeDownloadHost;
+import host.StandInBackend;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import server.StandInServer;
+import upgrade.lib.UpgradeDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpgradeCheckTest {
+
+    private static final String APK_TYPE = "application/vnd.android.package-archive";
+
+    private Application app;
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // FileProvider keeps the roots it read, and each Robolectric test has other folders
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        server = StandInBackend.start(app);
+        // the check's call runs at once on the caller's thread; its answer still comes through the main looper
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        String body = "{\"username\":\"staff01\",\"password\":\"44310512352b168a26735d763f699a31\"}";
+        Request login = new Request.Builder().url(server.baseUrl() + "daojia/v1/account/login/login")
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
+        String token = JSON.parseObject(new OkHttpClient().newCall(login).execute().body().string())
+                .getJSONObject("data").getString("token");
+        PrefsHelper.getInstance(app).putString2("handsome_user_token", token);
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        StandInBackend.stop();
+        AuthConstants.token = "";
+        PrefsHelper.instance = null;
+    }
+
+    private UpgradeDialog openMainScreen() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (UpgradeDialog) activity.getSupportFragmentManager().findFragmentByTag(UpgradeDialog.TAG);
+    }
+
+    /** Runs the main looper until the app asks Android to install an APK. */
+    private Intent awaitInstallIntent() throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            if (intent != null && APK_TYPE.equals(intent.getType())) {
+                return intent;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no install intent");
+    }
+
+    private static void collectViews(View view, List<View> views) {
+        views.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectViews(((ViewGroup) view).getChildAt(i), views);
+            }
+        }
+    }
+
+    private static View viewWithText(View root, String text) {
+        List<View> views = new ArrayList<>();
+        collectViews(root, views);
+        for (View view : views) {
+            if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aNewerVersionShowsTheDialogAndItsDownloadStoresTheWholeApk() throws Exception {
+        UpgradeDialog dialog = openMainScreen();
+        assertNotNull(dialog);
+        assertNotNull(viewWithText(dialog.getView(), "9.9.9"));
+        assertNotNull(viewWithText(dialog.getView(), "Faster task list"));
+
+        viewWithText(dialog.getView(), app.getString(android.R.string.ok)).performClick();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), started.getComponent().getClassName());
+        DownloadService service = Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1).get();
+        Intent install = awaitInstallIntent();
+
+        File apk = new File(service.getExternalCacheDir(), "upgrade.apk");
+        assertArrayEquals(Files.readAllBytes(new File("stubs/server/server/upgrade.apk").toPath()), Files.readAllBytes(apk.toPath()));
+        assertTrue(install.getData().toString().endsWith("/upgrade.apk"));
+        assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void noNewerVersionShowsNothing() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "9.9.9";
+
+        assertNull(openMainScreen());
+    }
+
+    @Test
+    public void aDownloadWithoutContentLengthStillEnds() throws Exception {
+        byte[] apk = "an apk sent in chunks".getBytes();
+        HttpServer chunked = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        chunked.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(apk);
+            }
+        });
+        chunked.start();
+        try {
+            DownloadService.start(app, "http://127.0.0.1:" + chunked.getAddress().getPort() + "/new.apk", new UpgradeDownloadHost(), null);
+            DownloadService service = Robolectric.buildService(DownloadService.class, shadowOf(app).getNextStartedService())
+                    .create().startCommand(0, 1).get();
+            awaitInstallIntent();
+            assertArrayEquals(apk, Files.readAllBytes(new File(service.getExternalCacheDir(), "new.apk").toPath()));
+        } finally {
+            chunked.stop(0);
+        }
+    }
+}
