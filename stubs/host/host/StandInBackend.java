@@ -24,8 +24,8 @@ public final class StandInBackend {
         // Robolectric gives every test a new application: PrefsHelper must not keep the last one's.
         PrefsHelper.instance = null;
         PrefsHelper prefs = PrefsHelper.getInstance(context);
-        prefs.putString2("sp_key_primary_base_url", server.baseUrl());
-        prefs.putString2("sp_key_h5_common_url", server.h5Url());
+        prefs.putString("sp_key_primary_base_url", server.baseUrl());
+        prefs.putString("sp_key_h5_common_url", server.h5Url());
         AppUtils.clearCaches(context);
         return server;
     }

@@ -91,7 +91,7 @@ public class StandInNetworkTest {
     @Test
     public void anUnknownTokenLogsTheUserOut() {
         AuthConstants.token = "not-a-token";
-        PrefsHelper.getInstance(app).putString2("handsome_user_token", "not-a-token");
+        PrefsHelper.getInstance(app).putString("handsome_user_token", "not-a-token");
         AtomicInteger failure = new AtomicInteger();
 
         UserInfoBean info = fetchUserInfo(failure);

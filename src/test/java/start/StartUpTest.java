@@ -78,7 +78,7 @@ public class StartUpTest {
         assertSame(app, App.instance);
         assertEquals("1.0.0", AppUtils.versionName);
         assertNotNull(AppUtils.uniqueId);
-        PrefsHelper.getInstance(app).putString2("handsome_user_token", "token-1");
+        PrefsHelper.getInstance(app).putString("handsome_user_token", "token-1");
 
         LaunchActivity splash = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS);

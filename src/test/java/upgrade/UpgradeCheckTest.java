@@ -75,7 +75,7 @@ public class UpgradeCheckTest {
                 .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
         String token = JSON.parseObject(new OkHttpClient().newCall(login).execute().body().string())
                 .getJSONObject("data").getString("token");
-        PrefsHelper.getInstance(app).putString2("handsome_user_token", token);
+        PrefsHelper.getInstance(app).putString("handsome_user_token", token);
     }
 
     @After

@@ -32,7 +32,7 @@ public class PrefsHelper {
         }
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         synchronized (preferences) {
             // apply() updates the in-memory values at once and writes to disk asynchronously, so
             // no write error is reported here.

@@ -529,7 +529,7 @@ public final class AppUtils {
                     uid = "";
                 }
                 if (sb.length() > 0) {
-                    PrefsHelper.getInstance(context).putString2("uniqueId-sadifwenvjasdfiemadavdaei", uid);
+                    PrefsHelper.getInstance(context).putString("uniqueId-sadifwenvjasdfiemadavdaei", uid);
                     cached = getDeviceCacheFile(context);
                     FileOutputStream fos = null;
                     try {

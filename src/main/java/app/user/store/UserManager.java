@@ -41,7 +41,7 @@ public class UserManager {
 
         this.user = null;
         // Stored info and token are overwritten with empty strings, not removed.
-        PrefsHelper.getInstance(context).putString2("handsome_user_info", "");
-        PrefsHelper.getInstance(context).putString2("handsome_user_token", "");
+        PrefsHelper.getInstance(context).putString("handsome_user_info", "");
+        PrefsHelper.getInstance(context).putString("handsome_user_token", "");
     }
 }

@@ -90,7 +90,7 @@ public class MapActivity extends BaseActivity {
     public void initViews() {
         //1-初始化AMap对象
         if (map == null) {
-            map = ((MapViewBinding) mBinding).mapView.getMap();
+            map = ((MapViewBinding) binding).mapView.getMap();
         }
         //2-尝试获取经纬度
         try {
@@ -193,11 +193,11 @@ public class MapActivity extends BaseActivity {
         // forwards to the MapView as well.
         super.onCreate(savedInstanceState);
         //在activity执行onCreate时执行mapView.onCreate(savedInstanceState)
-        ((MapViewBinding) mBinding).mapView.onCreate(savedInstanceState);
+        ((MapViewBinding) binding).mapView.onCreate(savedInstanceState);
         //设置地址
-        ((MapViewBinding) mBinding).titleText.setText(addressText);
+        ((MapViewBinding) binding).titleText.setText(addressText);
         //设置刷新当前地点
-        ((MapViewBinding) mBinding).imageView.setOnClickListener(v -> requestLocationPermission());
+        ((MapViewBinding) binding).imageView.setOnClickListener(v -> requestLocationPermission());
 
         //权限状态监听的实现类
         StatusCallback permissionCallback = new StatusCallback() {
@@ -217,28 +217,28 @@ public class MapActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         //在activity执行onDestroy时执行mapView.onDestroy()
-        ((MapViewBinding) mBinding).mapView.onDestroy();
+        ((MapViewBinding) binding).mapView.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         //在activity执行onPause时执行mapView.onPause()
-        ((MapViewBinding) mBinding).mapView.onPause();
+        ((MapViewBinding) binding).mapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         //在activity执行onResume时执行mapView.onResume()
-        ((MapViewBinding) mBinding).mapView.onResume();
+        ((MapViewBinding) binding).mapView.onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         //在activity执行onSaveInstanceState时执行mapView.onSaveInstanceState(outState)
-        ((MapViewBinding) mBinding).mapView.onSaveInstanceState(outState);
+        ((MapViewBinding) binding).mapView.onSaveInstanceState(outState);
     }
 
 }

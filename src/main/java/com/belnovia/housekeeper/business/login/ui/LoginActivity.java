@@ -234,7 +234,7 @@ public class LoginActivity extends BaseActivity {
         }
         //1-缓存通行证
         AuthConstants.token = token;
-        PrefsHelper.getInstance(this).putString2("handsome_user_token", token);
+        PrefsHelper.getInstance(this).putString("handsome_user_token", token);
         //2-拼装用户信息
         UserInfo userInfo = new UserInfo();
         userInfo.setUserId(userId);
@@ -252,7 +252,7 @@ public class LoginActivity extends BaseActivity {
         // If saving to prefs fails, the error is only printed and navigation to the main page
         // still happens.
         try {
-            PrefsHelper.getInstance(this).putString2("handsome_user_info", userJson);
+            PrefsHelper.getInstance(this).putString("handsome_user_info", userJson);
         } catch (Exception e) {
             e.printStackTrace();
         }
