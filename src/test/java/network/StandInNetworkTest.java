@@ -2,8 +2,10 @@ package network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
@@ -17,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -25,6 +28,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.net.AuthConstants;
 import app.prefs.PrefsHelper;
 import common.util.FileUtils;
+import host.ARouterReset;
 import host.StandInBackend;
 import mine.userinfo.api.UserInfoApi;
 import okhttp3.MediaType;
@@ -42,6 +46,7 @@ public class StandInNetworkTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        ARouterReset.reinit(app);
         server = StandInBackend.start(app);
     }
 
@@ -90,6 +95,7 @@ public class StandInNetworkTest {
 
     @Test
     public void anUnknownTokenLogsTheUserOut() {
+        Activity open = Robolectric.buildActivity(Activity.class).setup().get();
         AuthConstants.token = "not-a-token";
         PrefsHelper.getInstance(app).putString("handsome_user_token", "not-a-token");
         AtomicInteger failure = new AtomicInteger();
@@ -101,5 +107,6 @@ public class StandInNetworkTest {
         assertNull(info);
         assertEquals("", AuthConstants.token);
         assertEquals("", PrefsHelper.getInstance(app).getString("handsome_user_token", null));
+        assertTrue(open.isFinishing());
     }
 }

@@ -3,6 +3,8 @@ package com.belnovia.housekeeper;
 import app.core.MainApplication;
 import app.util2.AppUtils;
 
+import com.belnovia.housekeeper.widget.ActivityManager;
+
 /**
  * 应用入口（清单的 application）：公共初始化之后准备版本、设备与服务器地址信息
  */
@@ -17,6 +19,7 @@ public class App extends MainApplication {
     public void onCreate() {
         instance = this;
         super.onCreate();
+        registerActivityLifecycleCallbacks(ActivityManager.getInstance());
         AppUtils.setBuildInfo(this, FLAVOR);
         AppUtils.initDeviceInfo(this);
         AppUtils.initBaseUrls(this);
