@@ -95,4 +95,36 @@ public class LoginActivityTest {
         assertEquals("wrong user name or password", toastText());
         assertEquals("", AuthConstants.token);
     }
+
+    @Test
+    public void submitRefusesEmptyFieldsAndAMissingAgreement() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        NestedFormBinding form = (NestedFormBinding) activity.binding;
+
+        form.submitButton.performClick();
+        assertEquals(activity.getString(R.string.login_username_empty), toastText());
+        form.input1.setText("staff01");
+        form.submitButton.performClick();
+        assertEquals(activity.getString(R.string.login_password_empty), toastText());
+        form.input2.setText("123456");
+        form.iconButton.performClick();
+        form.submitButton.performClick();
+        assertEquals(activity.getString(R.string.login_agree_first), toastText());
+        assertEquals("", AuthConstants.token);
+    }
+
+    @Test
+    public void thePrivacyDialogAgreeStoresTheAgreementAndDisagreeLeaves() {
+        PrefsHelper prefs = PrefsHelper.getInstance(app);
+        prefs.putBoolean2("app_user_secret_agreement", false);
+        LoginActivity first = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        first.secretDialog.disagreeButton.performClick();
+        assertTrue(first.isFinishing());
+        assertFalse(prefs.getBoolean("app_user_secret_agreement", false));
+
+        LoginActivity second = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        second.secretDialog.agreeButton.performClick();
+        assertFalse(second.isFinishing());
+        assertTrue(prefs.getBoolean("app_user_secret_agreement", false));
+    }
 }
