@@ -139,8 +139,8 @@ public final class StandInServer {
             task.put("server_end_time", end);
             task.put("emp_name", data.getJSONObject("profile").getString("emp_name"));
             task.put("category_str", optionName("category", task.getIntValue("category_id")));
-            task.put("create_time", format(start - 86400));
-            task.put("update_time", format(start - 86400));
+            task.put("create_time", start - 86400);
+            task.put("update_time", start - 86400);
             int status = task.getIntValue("status");
             task.put("checkin_time", status == DONE ? start : 0);
             task.put("checkout_time", status == DONE ? end : 0);

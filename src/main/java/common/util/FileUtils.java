@@ -5,9 +5,12 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -50,6 +53,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import app.permission.RxPermissions;
+import app.prefs.PrefsHelper;
 import app.user.status.StatusCallback;
 import app.user.status.StatusConsumer;
 
@@ -328,5 +332,31 @@ public final class FileUtils {
      */
     public static void requestPermissions(FragmentActivity activity, StatusCallback callback, String... permissions) {
         new RxPermissions(activity).requestEach(permissions).subscribe(new StatusConsumer(callback));
+    }
+
+    /** True while a login token is kept (the one BaseActivity and LaunchActivity read). */
+    public static boolean isLoggedIn(Context context) {
+        return !TextUtils.isEmpty(PrefsHelper.getInstance(context).getString("handsome_user_token", ""));
+    }
+
+    /** The file path of a file or media content Uri (d0.a), for the image loader; other Uris as their text. */
+    public static String getPath(Context context, Uri uri) {
+        if (uri == null) {
+            return null;
+        }
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        if ("content".equals(uri.getScheme())) {
+            try (Cursor cursor = context.getContentResolver().query(uri,
+                    new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+                if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                    return cursor.getString(0);
+                }
+            } catch (RuntimeException ignored) {
+                // not a media row: the Uri itself is loaded
+            }
+        }
+        return uri.toString();
     }
 }

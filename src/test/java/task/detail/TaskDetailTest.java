@@ -1,0 +1,170 @@
+package task.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.belnovia.housekeeper.R;
+import com.belnovia.housekeeper.business.task.taskdetail.ui.TaskDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import app.common.base.widget.dialog.ConfirmDialog;
+import app.net.AuthConstants;
+import app.permission.PermissionFragment;
+import app.permission.RxPermissions;
+import app.prefs.PrefsHelper;
+import app.ui.binding.ListScreenBinding;
+import host.ARouterReset;
+import host.StandInBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import server.StandInServer;
+
+/** The task detail from its route against the stand-in server, and check-in by the 500 m rule. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskDetailTest {
+
+    private static final String[] LOCATION = {Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION};
+
+    private Application app;
+    private StandInServer server;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        ARouterReset.reinit(app);
+        server = StandInBackend.start(app);
+        token = JSON.parseObject(post("daojia/v1/account/login/login",
+                "{\"username\":\"staff01\",\"password\":\"44310512352b168a26735d763f699a31\"}"))
+                .getJSONObject("data").getString("token");
+        PrefsHelper.getInstance(app).putString2("handsome_user_token", token);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+        PrefsHelper.instance = null;
+        AuthConstants.token = "";
+    }
+
+    private String post(String path, String body) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
+        return new OkHttpClient().newCall(request).execute().body().string();
+    }
+
+    /** The task as the server keeps it. */
+    private JSONObject task(String id) throws Exception {
+        return JSON.parseObject(post("daojia/v1/orderServer/orderServer/info",
+                "{\"os_seq\":\"" + id + "\",\"token\":\"" + token + "\"}")).getJSONObject("data");
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private TaskDetailActivity open(String taskId) throws InterruptedException {
+        ARouter.getInstance().build("/view/taskDetail").withString("taskID", taskId).navigation();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        TaskDetailActivity activity = Robolectric.buildActivity(TaskDetailActivity.class, started).setup().get();
+        waitFor(() -> taskId.contentEquals(binding(activity).extraView.orderNo.getText()));
+        return activity;
+    }
+
+    private static ListScreenBinding binding(TaskDetailActivity activity) {
+        return (ListScreenBinding) activity.binding;
+    }
+
+    private void fixAt(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    @Test
+    public void detailShowsTheTaskFromTheServer() throws Exception {
+        JSONObject task = task("OS1001");
+        TaskDetailActivity activity = open("OS1001");
+        ListScreenBinding binding = binding(activity);
+        assertEquals(task.getString("address"), binding.extraView.address.getText().toString());
+        assertEquals(task.getString("employer"), binding.extraView.employer.getText().toString());
+        assertEquals(task.getString("status_str"), binding.extraView.status.getText().toString());
+        assertEquals(activity.getString(R.string.check_in), binding.button3.getText().toString());
+    }
+
+    @Test
+    public void checkInWithin500mAsksPermissionAndSendsStatus10() throws Exception {
+        TaskDetailActivity activity = open("OS1001");
+        fixAt(39.9150, 116.4612); // about 89 m north of the task
+        binding(activity).button3.performClick();
+
+        // The location permissions are asked through RxPermissions' fragment; the user grants them.
+        PermissionFragment fragment = (PermissionFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(RxPermissions.TAG);
+        assertNotNull(fragment);
+        shadowOf(app).grantPermissions(LOCATION);
+        fragment.onRequestPermissionsResult(42, LOCATION, new int[]{0, 0});
+
+        waitFor(() -> activity.getString(R.string.checked_in).contentEquals(binding(activity).button3.getText()));
+        assertEquals(10, task("OS1001").getIntValue("checkin_status"));
+    }
+
+    @Test
+    public void checkInBeyond500mAsksFirstAndSendsStatus20() throws Exception {
+        shadowOf(app).grantPermissions(LOCATION);
+        TaskDetailActivity activity = open("OS1004");
+        fixAt(39.9142, 116.4612); // about 4 km from the task
+        binding(activity).button3.performClick();
+
+        ConfirmDialog[] dialog = new ConfirmDialog[1];
+        waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ConfirmDialog) {
+                    dialog[0] = (ConfirmDialog) f;
+                }
+            }
+            return dialog[0] != null;
+        });
+        assertEquals(0, task("OS1004").getLongValue("checkin_time"));
+        ((TextView) dialog[0].getView().findViewById(R.id.confirm_dialog_confirm)).performClick();
+
+        waitFor(() -> activity.getString(R.string.checked_in).contentEquals(binding(activity).button3.getText()));
+        assertEquals(20, task("OS1004").getIntValue("checkin_status"));
+    }
+}
