@@ -65,7 +65,7 @@ public class TaskDetailTest {
         token = JSON.parseObject(post("daojia/v1/account/login/login",
                 "{\"username\":\"staff01\",\"password\":\"44310512352b168a26735d763f699a31\"}"))
                 .getJSONObject("data").getString("token");
-        PrefsHelper.getInstance(app).putString2("handsome_user_token", token);
+        PrefsHelper.getInstance(app).putString("handsome_user_token", token);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
