@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.os.Environment;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -193,6 +194,45 @@ public final class FileUtils {
 
     public static void installApk(Context context, File apkFile) {
         context.startActivity(getInstallIntent(context, apkFile));
+    }
+
+    /** 缓存大小：内部缓存目录加上（外部存储挂载时）外部缓存目录，以 MB 显示 */
+    public static String getCacheSize(Context context) {
+        long size = folderSize(context.getCacheDir());
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            size += folderSize(context.getExternalCacheDir());
+        }
+        return String.format(Locale.US, "%.2fMB", size / 1048576.0);
+    }
+
+    public static long folderSize(File file) {
+        if (file == null || !file.exists()) {
+            return 0;
+        }
+        long size = file.isFile() ? file.length() : 0;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                size += folderSize(child);
+            }
+        }
+        return size;
+    }
+
+    /** 删除目录下的全部内容（目录本身保留）；是文件时删除该文件 */
+    public static void deleteFile(File file) {
+        if (file == null) {
+            return;
+        }
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteFile(child);
+                child.delete();
+            }
+        } else {
+            file.delete();
+        }
     }
 
     /** A Retrofit service of the app's backend (d0.z, CommonUtils.createService, createApi). */

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.viewbinding.ViewBinding;
 
 import com.baidu.mobstat.StatService;
 import com.syverio.common.widgets.CircularImageView;
@@ -20,7 +21,7 @@ import app.lib.common.base.ui.BaseFragment;
 import app.image.loader.ImageRequest;
 import app.ui.binding.HeaderCardBinding;
 import app.viewmodel.BaseViewModel;
-import e.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import common.util.FileUtils;
 import com.uber.autodispose.ObservableSubscribeProxy;
 import app.mine.userinfo.UserInfoSubscriber;
@@ -43,11 +44,11 @@ public class UserInfoFragment extends BaseFragment {
     @Override
     public void initView(View contentView) {
         //跳转至个人信息页面
-        ((HeaderCardBinding) binding).bottomDivider.setOnClickListener(v -> a_2.c().b("/view/userInfo")
+        ((HeaderCardBinding) binding).bottomDivider.setOnClickListener(v -> ARouter.getInstance().build("/view/userInfo")
                 .withParcelable("key_user_info_bean", userInfo)
                 .navigation());
         //跳转至设置页
-        ((HeaderCardBinding) binding).actionLayout.setOnClickListener(v -> a_2.c().b("/view/setting").navigation());
+        ((HeaderCardBinding) binding).actionLayout.setOnClickListener(v -> ARouter.getInstance().build("/view/setting").navigation());
         (viewModel = ViewModelProviders.of(this).get(UserInfoViewModel.class)).userInfo.observe(this, entity -> {
             hideCommonLoading();
             userInfo = entity;
@@ -102,11 +103,11 @@ public class UserInfoFragment extends BaseFragment {
     public final void loadUserInfo() {
         showCommonLoading();
         UserInfoViewModel viewModel = this.viewModel;
-        BaseViewModel.OnFailureListener failureListener = (throwable, code, message) -> {
+        BaseViewModel.ErrorListener failureListener = (throwable, code, message) -> {
             hideCommonLoading();
             showCommonToast(message);
         };
-        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.api.fetchUserInfo())).as(FileUtils.bindLifecycle(viewModel)))
+        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.userApi.fetchUserInfo())).as(FileUtils.bindLifecycle(viewModel)))
                 .subscribe(new UserInfoSubscriber(viewModel, failureListener));
     }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.belnovia.housekeeper.R;
 
@@ -49,5 +50,36 @@ public class ConfirmDialog extends DialogFragment {
             }
         });
         return view;
+    }
+
+    /** The same arguments through calls: create().setTitle(..).setMessage(..).setListener(..).show(fm). */
+    public static class Builder {
+        public final Bundle args = new Bundle();
+
+        public static Builder create() {
+            return new Builder();
+        }
+
+        public Builder setTitle(String title) {
+            args.putString("key_title", title);
+            return this;
+        }
+
+        public Builder setMessage(String message) {
+            args.putString("key_confirm_msg", message);
+            return this;
+        }
+
+        public Builder setListener(ConfirmListener listener) {
+            args.putSerializable("key_confirm_listener", listener);
+            return this;
+        }
+
+        public ConfirmDialog show(FragmentManager fragmentManager) {
+            ConfirmDialog dialog = new ConfirmDialog();
+            dialog.setArguments(args);
+            dialog.show(fragmentManager, "");
+            return dialog;
+        }
     }
 }

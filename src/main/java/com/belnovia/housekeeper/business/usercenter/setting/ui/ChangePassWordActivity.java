@@ -23,12 +23,15 @@ import com.syverio.common.widgets.superbutton.RelativeLayoutShape;
 import com.syverio.common.widgets.superbutton.SuperButton;
 import com.belnovia.housekeeper.business.usercenter.setting.api.ChangePasswordForm;
 
-import app.common.base.net.observer.BaseObserver;
+import app.net.AuthConstants;
 import app.user.store.UserManager;
 import app.account.viewmodel.AccountViewModel;
 import app.account.viewmodel.PasswordObserver;
 import app.ui.binding.ConstraintFormBinding;
-import e.h.a.a.j.d0;
+import app.viewmodel.BaseViewModel;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.belnovia.housekeeper.business.login.ui.LoginActivity;
+import com.belnovia.housekeeper.widget.ActivityManager;
 import com.uber.autodispose.ObservableSubscribeProxy;
 
 /**
@@ -280,30 +283,32 @@ public class ChangePassWordActivity extends BaseActivity {
             return;
         }
         ChangePasswordForm changePasswordForm = new ChangePasswordForm();
-        // The same suffix is appended to both passwords before d0.H0, so both fields are treated
-        // alike.
-        changePasswordForm.setPassword(d0.H0(oldPassword + "PASSWORD_SALT_PLACEHOLDER"));
-        changePasswordForm.setNewPassword(d0.H0(newPassword + "PASSWORD_SALT_PLACEHOLDER"));
+        // The hash and salt of the login (LoginActivity.submitLogin), so the new password works for
+        // the next login and the old one matches the stored hash.
+        changePasswordForm.setPassword(FileUtils.encrypt(oldPassword + "YOUR_PASSWORD_SALT"));
+        changePasswordForm.setNewPassword(FileUtils.encrypt(newPassword + "YOUR_PASSWORD_SALT"));
         // Loading shows only after every check passes. The result observer and the error listener
         // both hide it.
         showCommonLoading();
         AccountViewModel viewModel = this.viewModel;
-        BaseObserver.OnErrorListener errorListener = (error, errorCode, msg) -> {
+        BaseViewModel.ErrorListener errorListener = (error, errorCode, msg) -> {
             hideCommonLoading();
             showMessage(msg);
         };
-        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.api.changePassword(changePasswordForm))).as(FileUtils.bindLifecycle(viewModel)))
+        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.accountApi.changePassword(changePasswordForm))).as(FileUtils.bindLifecycle(viewModel)))
                 .subscribe(new PasswordObserver(viewModel, errorListener));
     }
 
     /**
-     * Runs after a successful change: it requests the dialog, logs out, then finishes this
-     * activity.
+     * Runs after a successful change: the toast, then the logout of the settings screen (the
+     * server has ended the session): token and user cleared, other screens finished, login opened.
      */
     public final void onPasswordChanged() {
         showDialog(getString(2131689531), getString(2131689601));
+        AuthConstants.token = "";
         UserManager.getInstance().logout(this);
-        finish();
+        ActivityManager.finishAllActivityWithoutTargetAct(LoginActivity.class);
+        ARouter.getInstance().build("/view/login").navigation();
     }
 
     public final void moveCursorToEnd(AppCompatEditText editText) {

@@ -11,11 +11,10 @@ import android.widget.Switch;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
-
-import b.g.a.i_2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -25,16 +24,16 @@ import com.syverio.pushlib.PushManager;
 import com.belnovia.housekeeper.business.login.ui.LoginActivity;
 import com.belnovia.housekeeper.widget.ActivityManager;
 
-import app.config.WebUrls;
 import app.ui.binding.SettingsSwitchBinding;
 import app.setting.listener.SettingsGuideListener;
 import app.account.viewmodel.AccountViewModel;
 import app.net.AuthConstants;
 import app.prefs.PrefsHelper;
+import app.web.AgreementUrls;
 import app.user.store.UserManager;
 import common.util.FileUtils;
-import common.widgets.dialog.ConfirmDialog;
-import common.widgets.dialog.ConfirmListener;
+import app.common.base.widget.dialog.ConfirmDialog;
+import app.ui.widget.ConfirmListener;
 
 /**
  * Settings screen with cache size, app version, notification switch, password change, legal pages
@@ -45,7 +44,7 @@ public class SettingActivity extends BaseActivity {
 
     public AccountViewModel viewModel;
 
-    public i_2 notificationHelper;
+    public NotificationManagerCompat notificationHelper;
 
     /**
      * Set in onResume from the helper's result. While false, the touch listener consumes every
@@ -72,7 +71,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     public void initViews() {
         viewModel = new ViewModelProvider(this).get(AccountViewModel.class);
-        notificationHelper = new i_2(this);
+        notificationHelper = NotificationManagerCompat.from(this);
         // Stays empty if the size lookup throws, and the label then keeps its layout text.
         String cacheSize = "";
         try {
@@ -141,10 +140,10 @@ public class SettingActivity extends BaseActivity {
             return false;
         });
         ((SettingsSwitchBinding) binding).row4.setOnClickListener(v -> {
-            FileUtils.openUrl(this, WebUrls.PRIVACY_POLICY);
+            FileUtils.openWebPage(this, AgreementUrls.privacyPolicy);
         });
         ((SettingsSwitchBinding) binding).row3.setOnClickListener(v -> {
-            FileUtils.openUrl(this, WebUrls.USER_AGREEMENT);
+            FileUtils.openWebPage(this, AgreementUrls.userAgreement);
         });
 
         // This is the logout success path. Errors are handled in the callback passed in logout.
@@ -285,7 +284,7 @@ public class SettingActivity extends BaseActivity {
         if (notificationHelper == null) {
             return;
         }
-        notificationEnabled = notificationHelper.a();
+        notificationEnabled = notificationHelper.areNotificationsEnabled();
         // While this is false, the switch shows off whatever is stored. Otherwise it shows the
         // stored value, which defaults to true when nothing is stored.
         if (!notificationEnabled) {
