@@ -1,0 +1,164 @@
+package schedule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.belnovia.housekeeper.business.work.schedule.model.ScheduleListBean;
+import com.belnovia.housekeeper.business.work.schedule.ui.ScheduleManageActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.net.AuthConstants;
+import app.prefs.PrefsHelper;
+import app.ui.binding.CalendarBinding;
+import common.util.FileUtils;
+import host.StandInBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import server.StandInServer;
+
+/** The schedule screen (route /view/ScheduleManage) against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleManageTest {
+
+    private StandInServer server;
+    private ScheduleManageActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server = StandInBackend.start(app);
+        AuthConstants.token = JSON.parseObject(post("daojia/v1/account/login/login",
+                "{\"username\":\"staff01\",\"password\":\"44310512352b168a26735d763f699a31\"}"))
+                .getJSONObject("data").getString("token");
+        // The app's screens read the token that login keeps.
+        PrefsHelper.getInstance(app).putString("handsome_user_token", AuthConstants.token);
+        ARouter.getInstance().build("/view/ScheduleManage").navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        activity = (ScheduleManageActivity) Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(ScheduleManageActivity.class), intent).setup().get();
+        waitFor(() -> binding().calendarLayout.getVisibility() == View.VISIBLE);
+    }
+
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+        PrefsHelper.instance = null;
+        AuthConstants.token = "";
+    }
+
+    private String post(String path, String body) throws Exception {
+        String json = body.replace("{", "{\"token\":\"" + AuthConstants.token + "\",");
+        Request request = new Request.Builder().url(server.baseUrl() + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        return new OkHttpClient().newCall(request).execute().body().string();
+    }
+
+    private CalendarBinding binding() {
+        return (CalendarBinding) activity.binding;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The days of this month with work, as the stand-in answers the calendar call. */
+    private List<Integer> markedDays() throws Exception {
+        String answer = post("daojia/v1/orderServer/orderServer/calendar", "{\"date\":" + System.currentTimeMillis() / 1000 + "}");
+        List<Integer> days = new ArrayList<>();
+        for (Object second : JSON.parseObject(answer).getJSONObject("data").getJSONArray("list")) {
+            Calendar day = Calendar.getInstance();
+            day.setTimeInMillis(((Number) second).longValue() * 1000);
+            days.add(day.get(Calendar.DAY_OF_MONTH));
+        }
+        return days;
+    }
+
+    /** Taps a day of the shown (current) month on the month grid: a row of week days, then the weeks. */
+    private void tapDay(int day) {
+        View monthView = binding().calendarView.getChildAt(0);
+        Calendar first = Calendar.getInstance();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int offset = first.get(Calendar.DAY_OF_WEEK) - 1;
+        int weeks = (offset + first.getActualMaximum(Calendar.DAY_OF_MONTH) + 6) / 7;
+        int cell = offset + day - 1;
+        float x = (cell % 7 + 0.5f) * monthView.getWidth() / 7f;
+        float y = (cell / 7 + 1.5f) * monthView.getHeight() / (weeks + 1f);
+        long now = SystemClock.uptimeMillis();
+        monthView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        monthView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void theCalendarMarksTheDaysTheServerReturns() throws Exception {
+        List<Integer> marked = markedDays();
+        assertFalse(marked.isEmpty());
+        float dotRadius = 2.5f * activity.getResources().getDisplayMetrics().density;
+        List<Float> dots = new ArrayList<>();
+        binding().calendarView.getChildAt(0).draw(new Canvas() {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                if (radius == dotRadius) {
+                    dots.add(cx);
+                }
+            }
+
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+            }
+        });
+        assertEquals(marked.size(), dots.size());
+    }
+
+    @Test
+    public void tappingAMarkedDayListsItsTasksAndAnUnmarkedDayTheEmptyView() throws Exception {
+        List<Integer> marked = markedDays();
+        int day = marked.get(0);
+        tapDay(day);
+        waitFor(() -> !activity.listAdapter.getData().isEmpty()
+                && FileUtils.formatTime(activity.scheduleList.get(0).getServerStartTime(), "d").equals(String.valueOf(day)));
+        for (ScheduleListBean.ListBean row : activity.scheduleList) {
+            assertEquals(String.valueOf(day), FileUtils.formatTime(row.getServerStartTime(), "d"));
+        }
+        assertEquals(View.GONE, activity.emptyLayout.getVisibility());
+        assertEquals(View.VISIBLE, binding().refreshLayout.getVisibility());
+
+        int unmarked = 1;
+        while (marked.contains(unmarked)) {
+            unmarked++;
+        }
+        tapDay(unmarked);
+        waitFor(() -> activity.emptyLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, binding().refreshLayout.getVisibility());
+    }
+}
