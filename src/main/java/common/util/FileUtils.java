@@ -22,6 +22,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 
@@ -141,9 +143,26 @@ public final class FileUtils {
         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
-    /** 打开 H5 页面（d0.f1）：H5 路由 /view/h5，地址在 extra "url" */
-    public static void openWebPage(Context context, String url) {
-        ARouter.getInstance().build("/view/h5").withString("url", url).navigation(context);
+    /**
+     * 打开链接（d0.f1、openUrl、openLink 同此）：housekeeper:// 链接经 ARouter（PathReplaceServiceImpl 改写）
+     * 到它的路由，其余在 H5 路由 /view/h5 打开，地址在 extra "url"。找不到路由时返回 false
+     */
+    public static boolean openWebPage(Context context, String url) {
+        Postcard postcard = "housekeeper".equals(Uri.parse(url).getScheme())
+                ? ARouter.getInstance().build(Uri.parse(url))
+                : ARouter.getInstance().build("/view/h5").withString("url", url);
+        boolean[] found = {true};
+        postcard.navigation(context, new NavCallback() {
+            @Override
+            public void onLost(Postcard lost) {
+                found[0] = false;
+            }
+
+            @Override
+            public void onArrival(Postcard arrived) {
+            }
+        });
+        return found[0];
     }
 
     /** 密码摘要（d0.H0）：MD5 的小写十六进制 */

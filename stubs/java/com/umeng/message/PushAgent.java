@@ -1,7 +1,8 @@
 /*
  * Stand-in for the push service behind com.syverio.pushlib (a vendor push SDK that needs its
  * servers and a phone). It keeps, per process, what the app asked of it: started, enabled, and
- * the aliases bound to this device; nothing is delivered.
+ * the aliases bound to this device, and the app's click handler; it delivers no message by itself:
+ * a caller (a test, a run) clicks a notification with deliverClick.
  */
 package com.umeng.message;
 
@@ -23,6 +24,25 @@ public class PushAgent {
             instance = new PushAgent();
         }
         return instance;
+    }
+
+    /** What the app hears a notification click through. */
+    public interface ClickHandler {
+        /** message: the push message JSON ({"body":{"custom":"…"}}); manufacturer: clicked through a phone maker's channel */
+        void onClick(Context context, String message, boolean manufacturer);
+    }
+
+    public ClickHandler clickHandler;
+
+    public void setClickHandler(ClickHandler handler) {
+        clickHandler = handler;
+    }
+
+    /** The user taps a delivered notification of this message. */
+    public void deliverClick(Context context, String message, boolean manufacturer) {
+        if (clickHandler != null) {
+            clickHandler.onClick(context, message, manufacturer);
+        }
     }
 
     public void onAppStart() {

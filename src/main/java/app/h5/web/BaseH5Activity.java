@@ -1,22 +1,27 @@
 package app.h5.web;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
+import androidx.core.content.FileProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -33,6 +38,7 @@ import app.webview.WebListeners.WebErrorListener;
 import app.webview.WebListeners.WebPageLifeCycleListener;
 import app.webview.WebChromeListeners.FileChooserListener;
 import app.webview.WebChromeListeners.WebProgressListener;
+import common.util.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -193,6 +199,60 @@ public abstract class BaseH5Activity extends BaseActivity implements WebPageLife
                 ".jpg",         /* suffix */
                 storageDir      /* directory */
         );
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        pageFinished = false;
+        ((WebLayoutBinding) binding).viewSwitcher.setDisplayedChild(0);
+        ((WebLayoutBinding) binding).footerLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        pageFinished = true;
+        ((WebLayoutBinding) binding).footerLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        showError(description);
+    }
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+        // The bar's max is 10000.
+        ((WebLayoutBinding) binding).progressBar.setProgress(newProgress * 100);
+    }
+
+    @Override
+    public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
+        uploadMessage = uploadMsg;
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE)
+                .setType(TextUtils.isEmpty(acceptType) ? "*/*" : acceptType);
+        startActivityForResult(Intent.createChooser(intent, null), 2);
+    }
+
+    /**
+     * Offers the page's own picker and the camera (whose photo lands in cameraImagePath); the
+     * chooser opens once the camera and storage permissions are granted.
+     */
+    @Override
+    public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> callback, WebChromeClient.FileChooserParams params) {
+        filePathCallback = callback;
+        Intent chooser = Intent.createChooser(params.createIntent(), null);
+        try {
+            File photo = createImageFile();
+            cameraImagePath = Uri.fromFile(photo).toString();
+            Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT,
+                    FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photo));
+            chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{capture});
+        } catch (IOException | IllegalArgumentException e) {
+            cameraImagePath = null;
+        }
+        String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        FileUtils.requestPermissions(this, new FileChooserPermission(this, permissions, chooser), permissions);
+        return true;
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.h5.web;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.ValueCallback;
 
 import app.user.status.StatusCallback;

@@ -33,6 +33,6 @@ public class ManufacturerPushClickListener implements PushApi.ManufacturerPushCl
             ARouter.getInstance().build("/view/launch").navigation();
             return;
         }
-        FileUtils.openLink(context, msg.getUrl(), 0);
+        FileUtils.openWebPage(context, msg.getUrl());
     }
 }

@@ -1,7 +1,6 @@
 package app.push.callback;
 
 import android.content.Context;
-import android.content.Intent;
 import android.text.TextUtils;
 
 import com.baidu.mobstat.StatService;
@@ -17,6 +16,6 @@ public class PushClickListener implements PushApi.PushClickApi {
         if (TextUtils.isEmpty(pushMsgInfo.getUrl())) {
             return true;
         }
-        return !FileUtils.openLink(context, pushMsgInfo.getUrl(), Intent.FLAG_ACTIVITY_NEW_TASK);
+        return !FileUtils.openWebPage(context, pushMsgInfo.getUrl());
     }
 }

@@ -3,11 +3,16 @@ package com.belnovia.housekeeper.web;
 import android.view.KeyEvent;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.h5.web.BaseH5Activity;
 import app.ui.layout.WebLayoutBinding;
 
+/**
+ * H5 页面：地址在 extra "url"，"key_need_back_to_home" 为 true 时退出前回到首页
+ */
+@Route(path = "/view/h5")
 public class AppH5Activity extends BaseH5Activity {
 
     /**

@@ -33,11 +33,8 @@ public class BaseWebView extends ManagedWebView {
         settings.setLoadWithOverviewMode(true);
         setOnLongClickListener(new WebViewLongClickListener(this));
         setOnKeyListener(new WebViewKeyListener(this));
-        settings.setAppCachePath(getContext().getFilesDir().getAbsolutePath() + "cache/");
-        settings.setAppCacheEnabled(true);
         //开启 DOM storage
         settings.setDomStorageEnabled(true);
-        settings.setAppCacheEnabled(true);
         // 支持file协议
         settings.setAllowFileAccess(true);
         //不使用缓存
