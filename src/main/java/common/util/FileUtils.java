@@ -343,6 +343,24 @@ public final class FileUtils {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(seconds * 1000));
     }
 
+    /**
+     * How long ago a moment (ms) was, seen at now (ms) (d0.J0): 刚刚 within a minute, then minutes,
+     * hours and days ago up to a week, else its date.
+     */
+    public static String formatRelativeTime(long now, long millis) {
+        long minutes = (now - millis) / 60000;
+        if (minutes < 1) {
+            return "刚刚";
+        } else if (minutes < 60) {
+            return minutes + "分钟前";
+        } else if (minutes < 24 * 60) {
+            return minutes / 60 + "小时前";
+        } else if (minutes < 7 * 24 * 60) {
+            return minutes / (24 * 60) + "天前";
+        }
+        return formatTime(millis / 1000, "yyyy-MM-dd");
+    }
+
     /** An 11-digit mobile number as 3-4-4 digits ("138 0013 8000"); others unchanged. */
     public static String formatPhone(String phone) {
         if (phone == null || !phone.matches("\\d{11}")) {

@@ -25,6 +25,7 @@ import app.ui.widget.FragmentsPagerAdapter;
 import app.upgrade.impl.NoOpUpgradeCallback;
 import app.upgrade.impl.UpgradeDownloadHost;
 import app.workbench.ui.WorkbenchFragment;
+import mine.message.ui.MessageCenterFragment;
 import mine.userinfo.ui.UserInfoFragment;
 import upgrade.lib.UpgradeDialog;
 
@@ -48,6 +49,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
         tabs = binding.pageNavigation.material();
         // 每个 Tab 一行：页面和它的标题
         addTab(new WorkbenchFragment(), R.string.workbench);
+        addTab(new MessageCenterFragment(), R.string.titleTab_messageList);
         addTab(new UserInfoFragment(), R.string.titleTab_mine);
 
         binding.viewPager.setAdapter(new FragmentsPagerAdapter(getSupportFragmentManager(), fragments));

@@ -17,78 +17,46 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import b.g.a.i_2;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.baidu.mobstat.StatService;
 import com.syverio.common.widgets.IconFontTextView;
 import com.belnovia.housekeeper.R;
+import com.belnovia.housekeeper.widget.ActivityManager;
 import com.belnovia.housekeeper.business.message.mine.api.MessageCenterForm;
 
 import app.lib.common.base.ui.BaseFragment;
 import app.ui.binding.ConstraintItemBinding;
-import app.widget.dialog.ConfirmDialog;
-import app.widget.dialog.ConfirmListener;
+import app.common.base.widget.dialog.ConfirmDialog;
+import app.ui.widget.ConfirmListener;
 import common.util.FileUtils;
 import mine.message.viewmodel.MessageCenterSubscriber;
 import mine.message.viewmodel.MessageCenterViewModel;
 
 import java.util.ArrayList;
+import java.util.List;
 
 //消息中心模块—主页
-public class MessageCenterFragment extends BaseFragment {
+public class MessageCenterFragment extends BaseFragment<ConstraintItemBinding> {
 
     public MessageCenterViewModel viewModel;
     public int unreadCount;//未读数量
-    public i_2 notificationHelper;
+    public NotificationManagerCompat notificationHelper;
     public boolean permissionPromptShown;//权限弹框是否显示过
 
     @Override
     public void onVisibilityChanged(boolean isResume) {
         //通知权限关闭时提示用户去开启
-        if (!permissionPromptShown && notificationHelper != null && !notificationHelper.a()) {
+        if (!permissionPromptShown && notificationHelper != null && !notificationHelper.areNotificationsEnabled()) {
             permissionPromptShown = true;
             String title = getString(R.string.messageList_openNotification_title);//通知栏权限关闭标题
             String confirmMessage = getString(R.string.messageList_openNotification_tips);//通知栏权限关闭提示
             String cancelMessage = getString(R.string.messageList_openNotification_cancel);//通知栏权限关闭按钮
-            ConfirmListener listener = new ConfirmListener() {
-                @Override
-                public void onConfirm() {
-                    Fragment fragment = MessageCenterFragment.this;
-                    Activity activity1 = fragment.getActivity();
-                    ApplicationInfo appInfo = activity1.getApplicationInfo();
-                    String pkg = activity1.getApplicationContext().getPackageName();
-                    int uid = appInfo.uid;
-                    try {
-                        if (Build.VERSION.SDK_INT >= 21) {//android 5.0
-                            Intent i = new Intent();
-                            i.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
-                            i.putExtra("android.provider.extra.APP_PACKAGE", pkg);
-                            i.putExtra("android.provider.extra.CHANNEL_ID", uid);
-                            i.putExtra("app_package", pkg);
-                            i.putExtra("app_uid", uid);
-                            fragment.startActivity(i);
-                        } else if (Build.VERSION.SDK_INT == 19) {//android 4.4
-                            Intent intent = new Intent();
-                            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                            intent.addCategory(Intent.CATEGORY_DEFAULT);
-                            intent.setData(Uri.parse("package:" + pkg));
-                            fragment.startActivity(intent);
-                        } else {
-                            fragment.startActivity(new Intent(Settings.ACTION_SETTINGS));//打开手机设置界面
-                        }
-                    } catch (Exception e) {
-                        fragment.startActivity(new Intent(Settings.ACTION_SETTINGS));
-                    }
-                }
-
-                @Override
-                public void onCancel() { }
-            };
+            ConfirmListener listener = new NotificationSettingsListener();
 
             FragmentManager fragmentManager = getChildFragmentManager();
             ConfirmDialog dialog = new ConfirmDialog();
@@ -113,8 +81,8 @@ public class MessageCenterFragment extends BaseFragment {
     @Override
     public void initView(View contentView) {
         FragmentActivity activity = getActivity();
-        notificationHelper = new i_2(activity);
-        ((ConstraintItemBinding) binding).container.setOnClickListener(new MessageListClickListener(this));//跳转至消息列表
+        notificationHelper = NotificationManagerCompat.from(activity);
+        binding.itemLayout.setOnClickListener(new MessageListClickListener(this));//跳转至消息列表
         (viewModel = new ViewModelProvider(this).get(MessageCenterViewModel.class)).messageLiveData
                 .observe(this, new MessageChangedObserver(this));
         loadMessages();//数据加载
@@ -122,7 +90,7 @@ public class MessageCenterFragment extends BaseFragment {
 
     //绑定布局，缺少必需的控件时抛出异常
     @Override
-    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
+    public ConstraintItemBinding createBinding(LayoutInflater inflater, ViewGroup group) {
         View view = inflater.inflate(2131492962, group, false);
         int missingId = 2131296408;
         ConstraintLayout container = view.findViewById(2131296408);
@@ -173,5 +141,43 @@ public class MessageCenterFragment extends BaseFragment {
             }
             loadMessages();
         }
+    }
+
+    /**
+     * 去开启通知：随对话框的参数保存（Serializable），所以不持有 Fragment，用当前的 Activity 打开设置
+     */
+    public static class NotificationSettingsListener extends ConfirmListener {
+        @Override
+        public void onConfirm() {
+            List<Activity> activities = ActivityManager.getInstance().activities;
+            Activity activity1 = activities.get(activities.size() - 1);
+            ApplicationInfo appInfo = activity1.getApplicationInfo();
+            String pkg = activity1.getApplicationContext().getPackageName();
+            int uid = appInfo.uid;
+            try {
+                if (Build.VERSION.SDK_INT >= 21) {//android 5.0
+                    Intent i = new Intent();
+                    i.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                    i.putExtra("android.provider.extra.APP_PACKAGE", pkg);
+                    i.putExtra("android.provider.extra.CHANNEL_ID", uid);
+                    i.putExtra("app_package", pkg);
+                    i.putExtra("app_uid", uid);
+                    activity1.startActivity(i);
+                } else if (Build.VERSION.SDK_INT == 19) {//android 4.4
+                    Intent intent = new Intent();
+                    intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                    intent.addCategory(Intent.CATEGORY_DEFAULT);
+                    intent.setData(Uri.parse("package:" + pkg));
+                    activity1.startActivity(intent);
+                } else {
+                    activity1.startActivity(new Intent(Settings.ACTION_SETTINGS));//打开手机设置界面
+                }
+            } catch (Exception e) {
+                activity1.startActivity(new Intent(Settings.ACTION_SETTINGS));
+            }
+        }
+
+        @Override
+        public void onCancel() { }
     }
 }

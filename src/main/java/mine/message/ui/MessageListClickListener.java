@@ -2,7 +2,7 @@ package mine.message.ui;
 
 import android.view.View;
 
-import e.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 //跳转至消息列表
 public class MessageListClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ public class MessageListClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int type = fragment.unreadCount;
-        a_2.c().b("/view/messageList")
+        ARouter.getInstance().build("/view/messageList")
                 .withInt("_type", 1)
                 .withInt("key_message_unread_count", type)
                 .navigation();

@@ -3,14 +3,14 @@ package com.belnovia.housekeeper.business.message.messagelist.ui;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import e.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class MessageListActivity$$ARouter$$Autowired implements ISyringe {
   public SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.c().f(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MessageListActivity substitute = (MessageListActivity)target;
     // An absent extra keeps the field's current value, so listType and unreadCount stay 0 unless
     // the route passes them.

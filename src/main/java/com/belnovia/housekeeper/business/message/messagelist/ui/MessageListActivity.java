@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -55,7 +54,7 @@ public class MessageListActivity extends BaseActivity<RecyclerBinding> {
 
 
     @Override
-    public ViewBinding createBinding() {
+    public RecyclerBinding createBinding() {
         // Inflated by raw resource ID. If the recycler view is missing, this fails at once with a
         // NullPointerException naming the resource rather than returning a partly built binding.
         View view = LayoutInflater.from(this).inflate(2131492906, null, false);
@@ -81,11 +80,11 @@ public class MessageListActivity extends BaseActivity<RecyclerBinding> {
         // Only type 1 replaces the title. Other types keep the text from getTitleResId.
         if (listType == 1) {
             String title = getResources().getString(R.string.app_lib_message_platform_notice);
-            binding2.titleView.setText(title);
+            binding2.title.setText(title);
         }
         // With unread messages, the back arrow first marks everything read. This listener finishes
         // only when that call reports an error.
-        binding2.leftView.setOnClickListener(binding2.leftClickListener = (View.OnClickListener) v -> {
+        binding2.leftIcon.setOnClickListener(binding2.leftClickListener = (View.OnClickListener) v -> {
             // viewModel is null until initViews runs, so a tap before then simply finishes.
             if (unreadCount > 0 && viewModel != null) {
                 viewModel.markAllRead(listType, new BaseViewModel.ErrorListener() {
@@ -98,7 +97,7 @@ public class MessageListActivity extends BaseActivity<RecyclerBinding> {
                 finish();
             }
         });
-        return binding2.rootView;
+        return binding2.view;
     }
 
 
@@ -109,10 +108,10 @@ public class MessageListActivity extends BaseActivity<RecyclerBinding> {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);
         binding.recyclerView.setLayoutManager(mLayoutManager);
         binding.recyclerView.setAdapter(adapter);
-        adapter.setLoadMoreView(new CustomLoadMoreView());
-        adapter.setEmptyView(R.layout.app_lib_common_no_data_view,binding.recyclerView);
-        ((TextView) adapter.getEmptyView().findViewById(R.id.tvNoDataReminder)).setText(getResources().getString(R.string.app_lib_message_no_message_list));
-        adapter.setOnLoadMoreListener(new LoadMoreListener(this), binding.recyclerView);
+        adapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
+        adapter.setEmptyView(R.layout.app_lib_common_no_data_view);
+        ((TextView) adapter.getEmptyLayout().findViewById(R.id.tvNoDataReminder)).setText(getResources().getString(R.string.app_lib_message_no_message_list));
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener(this));
         adapter.setOnItemClickListener(new ItemClickListener(this));
 
         //消息列表

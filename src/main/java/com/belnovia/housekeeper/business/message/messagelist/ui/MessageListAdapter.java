@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belnovia.housekeeper.R;
 import com.belnovia.housekeeper.business.message.messagelist.model.MessageListBean;
 
 import app.message.listener.ExpandClickListener;
 import app.message.listener.ExpandPreDrawListener;
-import e.h.a.a.j.d0;
+import common.util.FileUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +20,7 @@ import java.util.Map;
  * expandStates is keyed by layout position. 1 means the text fits, 2 means collapsed, 3 means
  * expanded, and null means it has not been measured yet.
  */
-public class MessageListAdapter extends BaseQuickAdapter<MessageListBean.ListBean, BaseViewHolder> {
+public class MessageListAdapter extends BaseQuickAdapter<MessageListBean.ListBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * 记录Item 的收缩展开状态，key：position value：展开状态
@@ -40,7 +41,7 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageListBean.ListBea
             // 1600000000000 ms.
             long time = 1000 * Long.parseLong(item.getMessageTime());
             // If the time cannot be parsed, tvTime is left untouched.
-            tvTime.setText(d0.J0(System.currentTimeMillis(), time));
+            tvTime.setText(FileUtils.formatRelativeTime(System.currentTimeMillis(), time));
         } catch (NumberFormatException e) {
             //时间无法解析时不显示
         }
