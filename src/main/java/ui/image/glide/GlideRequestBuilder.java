@@ -4,31 +4,26 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import e.e.a.e_2;
-import e.e.a.h_2;
-import e.e.a.j_2;
-import e.e.a.p.f_2;
-import e.e.a.p.l;
-import e.e.a.p.n.k_2;
-import e.e.a.t.a_2;
-import e.e.a.t.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Overrides cast results back to this builder so chained calls keep the subclass type.
  */
-public class GlideRequestBuilder<TranscodeType> extends j_2<TranscodeType> implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
-  public GlideRequestBuilder(e_2 glide, e.e.a.k_2 requestManager,
+  public GlideRequestBuilder(Glide glide, RequestManager requestManager,
       Class<TranscodeType> transcodeClass, Context context) {
     super(glide, requestManager, transcodeClass, context);
-  }
-
-  /**
-   * a forwards to E_2, not to the parent's a.
-   */
-  @Override
-  public a_2 a(a_2<?> o) {
-    return (GlideRequestBuilder) super.E_2(o);
   }
 
   @Override
@@ -37,160 +32,148 @@ public class GlideRequestBuilder<TranscodeType> extends j_2<TranscodeType> imple
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> c() {
-    return (GlideRequestBuilder<TranscodeType>) super.c();
+  public GlideRequestBuilder<TranscodeType> centerCrop() {
+    return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> p(int overrideWidth, int overrideHeight) {
-    return (GlideRequestBuilder<TranscodeType>) super.p(overrideWidth, overrideHeight);
+  public GlideRequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
+    return (GlideRequestBuilder<TranscodeType>) super.override(overrideWidth, overrideHeight);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> r(Drawable drawable) {
-    return (GlideRequestBuilder<TranscodeType>) super.r(drawable);
+  public GlideRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+    return (GlideRequestBuilder<TranscodeType>) super.placeholder(drawable);
   }
 
   @SuppressWarnings("unchecked")
-  public GlideRequestBuilder<TranscodeType> applyOptions(h_2 transitionOptions) {
-    return (GlideRequestBuilder<TranscodeType>) super.s(transitionOptions);
+  public GlideRequestBuilder<TranscodeType> applyOptions(Priority transitionOptions) {
+    return (GlideRequestBuilder<TranscodeType>) super.priority(transitionOptions);
   }
 
   // start region: override
   @Override
   @Deprecated
-  public a_2 B(l... transformations) {
-    return (GlideRequestBuilder) super.B(transformations);
+  public GlideRequestBuilder<TranscodeType> transforms(Transformation... transformations) {
+    return (GlideRequestBuilder) super.transforms(transformations);
   }
 
   @Override
-  public a_2 C(boolean value) {
-    return (GlideRequestBuilder) super.C(value);
+  public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean value) {
+    return (GlideRequestBuilder) super.useAnimationPool(value);
   }
 
   @Override
-  public j_2 D(d_2 requestListener) {
-    super.D(requestListener);
+  public GlideRequestBuilder<TranscodeType> addListener(RequestListener requestListener) {
+    super.addListener(requestListener);
     return this;
   }
 
   @Override
-  public j_2 E_2(a_2 requestOptions) {
-    return (GlideRequestBuilder) super.E_2(requestOptions);
+  public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions requestOptions) {
+    return (GlideRequestBuilder) super.apply(requestOptions);
   }
 
   /**
-   * d_4 returns clone(), so the copy is still a GlideRequestBuilder.
+   * listener replaces the listeners before adding this one; addListener keeps them.
    */
   @Override
-  public a_2 d_4() {
-    return clone();
-  }
-
-  /**
-   * J sets G to null before adding the listener; D leaves G as it is.
-   */
-  @Override
-  public j_2 J(d_2 requestListener) {
-    G = null;
-    super.D(requestListener);
+  public GlideRequestBuilder<TranscodeType> listener(RequestListener requestListener) {
+    super.listener(requestListener);
     return this;
   }
 
   @Override
-  public j_2 K(Uri resourceUri) {
-    F = resourceUri;
-    I = true;
+  public GlideRequestBuilder<TranscodeType> load(Uri resourceUri) {
+    super.load(resourceUri);
     return this;
   }
 
   @Override
-  public j_2 L(Integer resourceId) {
-    return (GlideRequestBuilder) super.L(resourceId);
+  public GlideRequestBuilder<TranscodeType> load(Integer resourceId) {
+    return (GlideRequestBuilder) super.load(resourceId);
   }
 
   @Override
-  public j_2 M(Object model) {
-    F = model;
-    I = true;
+  public GlideRequestBuilder<TranscodeType> load(Object model) {
+    super.load(model);
     return this;
   }
 
   @Override
-  public j_2 N(String string) {
-    F = string;
-    I = true;
+  public GlideRequestBuilder<TranscodeType> load(String string) {
+    super.load(string);
     return this;
   }
 
   @Override
-  public a_2 e(Class<?> resourceClass) {
-    return (GlideRequestBuilder) super.e(resourceClass);
+  public GlideRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+    return (GlideRequestBuilder) super.decode(resourceClass);
   }
 
   @Override
-  public a_2 f(k_2 strategy) {
-    return (GlideRequestBuilder) super.f(strategy);
+  public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+    return (GlideRequestBuilder) super.diskCacheStrategy(strategy);
   }
 
   @Override
-  public a_2 g(e.e.a.p.p.b.j_2 downsampleStrategy) {
-    return (GlideRequestBuilder) super.g(downsampleStrategy);
+  public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
+    return (GlideRequestBuilder) super.downsample(downsampleStrategy);
   }
 
   @Override
-  public a_2 h(int errorId) {
-    return (GlideRequestBuilder) super.h(errorId);
+  public GlideRequestBuilder<TranscodeType> error(int errorId) {
+    return (GlideRequestBuilder) super.error(errorId);
   }
 
   @Override
-  public a_2 i() {
-    return (GlideRequestBuilder) super.i();
+  public GlideRequestBuilder<TranscodeType> fitCenter() {
+    return (GlideRequestBuilder) super.fitCenter();
   }
 
   @Override
-  public a_2 l() {
-    return (GlideRequestBuilder) super.l();
+  public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+    return (GlideRequestBuilder) super.optionalCenterCrop();
   }
 
   @Override
-  public a_2 m() {
-    return (GlideRequestBuilder) super.m();
+  public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+    return (GlideRequestBuilder) super.optionalCenterInside();
   }
 
   @Override
-  public a_2 n() {
-    return (GlideRequestBuilder) super.n();
+  public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+    return (GlideRequestBuilder) super.optionalFitCenter();
   }
 
   @Override
-  public a_2 q(int overrideSizeBoth) {
-    return (GlideRequestBuilder) super.q(overrideSizeBoth);
+  public GlideRequestBuilder<TranscodeType> override(int overrideSizeBoth) {
+    return (GlideRequestBuilder) super.override(overrideSizeBoth);
   }
 
   @Override
-  public a_2 s(h_2 transitionOptions) {
-    return (GlideRequestBuilder) super.s(transitionOptions);
+  public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
+    return (GlideRequestBuilder) super.priority(priority);
   }
 
   @Override
-  public a_2 u(e.e.a.p.h_2 option, Object value) {
-    return (GlideRequestBuilder) super.u(option, value);
+  public GlideRequestBuilder<TranscodeType> set(Option option, Object value) {
+    return (GlideRequestBuilder) super.set(option, value);
   }
 
   @Override
-  public a_2 v(f_2 signature) {
-    return (GlideRequestBuilder) super.v(signature);
+  public GlideRequestBuilder<TranscodeType> signature(Key signature) {
+    return (GlideRequestBuilder) super.signature(signature);
   }
 
   @Override
-  public a_2 w(boolean isCacheable) {
-    return (GlideRequestBuilder) super.w(isCacheable);
+  public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean isCacheable) {
+    return (GlideRequestBuilder) super.skipMemoryCache(isCacheable);
   }
 
   @Override
-  public a_2 x(l transformation) {
-    return (GlideRequestBuilder) y(transformation, true);
+  public GlideRequestBuilder<TranscodeType> transform(Transformation transformation) {
+    return (GlideRequestBuilder) super.transform(transformation);
   }
   // end region: override
 

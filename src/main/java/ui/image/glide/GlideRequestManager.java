@@ -4,58 +4,59 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import e.e.a.e_2;
-import e.e.a.j_2;
-import e.e.a.k_2;
-import e.e.a.q.h_2;
-import e.e.a.q.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public class GlideRequestManager extends k_2 {
+public class GlideRequestManager extends RequestManager {
 
-  public GlideRequestManager(e_2 glide, h_2 lifecycle,
-      m requestManagerTreeNode, Context context) {
+  public GlideRequestManager(Glide glide, Lifecycle lifecycle,
+      RequestManagerTreeNode requestManagerTreeNode, Context context) {
     super(glide, lifecycle, requestManagerTreeNode, context);
   }
 
   // 非 GlideRequestOptions 的选项先转换成 GlideRequestOptions
   @Override
-  public void q(e.e.a.t.e_2 requestOptions) {
+  public void setRequestOptions(RequestOptions requestOptions) {
     if (!(requestOptions instanceof GlideRequestOptions)) {
-      requestOptions = new GlideRequestOptions().a(requestOptions);
+      requestOptions = new GlideRequestOptions().apply(requestOptions);
     }
-    super.q(requestOptions);
+    super.setRequestOptions(requestOptions);
   }
 
   @Override
-  public GlideRequestBuilder<Bitmap> j() {
-    return (GlideRequestBuilder<Bitmap>) super.j();
+  public GlideRequestBuilder<Bitmap> asBitmap() {
+    return (GlideRequestBuilder<Bitmap>) super.asBitmap();
   }
 
   @Override
-  public j_2 l() {
-    return (GlideRequestBuilder) i(e.e.a.p.p.f.c_2.class).E_2(k_2.m);
+  public RequestBuilder asGif() {
+    return (GlideRequestBuilder) super.asGif();
   }
 
   /**
    * Builders created here are always GlideRequestBuilder, whatever resourceClass is.
    */
   @Override
-  public j_2 i(Class resourceClass) {
-    return new GlideRequestBuilder<>(a, this, resourceClass, b_4);
+  public RequestBuilder as(Class resourceClass) {
+    return new GlideRequestBuilder<>(glide, this, resourceClass, context);
   }
 
   @Override
-  public j_2 k() {
-    return (GlideRequestBuilder) super.k();
+  public RequestBuilder asDrawable() {
+    return (GlideRequestBuilder) super.asDrawable();
   }
 
   /**
-   * Starts from k() and sets the Uri via K.
+   * Starts from asDrawable() and sets the Uri via load.
    */
   @Override
-  public j_2 n(Uri uri) {
-    j_2 builder = k();
-    builder.K(uri);
+  public RequestBuilder load(Uri uri) {
+    RequestBuilder builder = asDrawable();
+    builder.load(uri);
     return (GlideRequestBuilder) builder;
   }
 

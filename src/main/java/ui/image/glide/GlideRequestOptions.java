@@ -2,151 +2,137 @@ package ui.image.glide;
 
 import android.graphics.drawable.Drawable;
 
-import e.e.a.h_2;
-import e.e.a.p.f_2;
-import e.e.a.p.l;
-import e.e.a.p.n.k_2;
-import e.e.a.p.p.b.j_2;
-import e.e.a.t.a_2;
-import e.e.a.t.e_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 // 请求选项，各方法返回本类实例
-public final class GlideRequestOptions extends e_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 
   /**
    * Every override casts the parent's result to this class. That holds only while the parent
    * returns this instance or a copy of this class; otherwise a ClassCastException is thrown.
    */
   @Override
-  public GlideRequestOptions a(a_2<?> o) {
-    return (GlideRequestOptions) super.a(o);
+  public GlideRequestOptions apply(BaseRequestOptions<?> o) {
+    return (GlideRequestOptions) super.apply(o);
   }
 
   @Override
   @Deprecated
   @SafeVarargs
-  public final a_2 B(l... transformations) {
-    return (GlideRequestOptions) super.B(transformations);
+  public final GlideRequestOptions transforms(Transformation... transformations) {
+    return (GlideRequestOptions) super.transforms(transformations);
   }
 
   @Override
-  public a_2 C(boolean value) {
-    return (GlideRequestOptions) super.C(value);
+  public GlideRequestOptions useAnimationPool(boolean value) {
+    return (GlideRequestOptions) super.useAnimationPool(value);
   }
 
   @Override
-  public a_2 b() {
-    return (GlideRequestOptions) super.b();
+  public GlideRequestOptions autoClone() {
+    return (GlideRequestOptions) super.autoClone();
   }
 
   @Override
-  public a_2 c() {
-    return (GlideRequestOptions) super.c();
-  }
-
-  /**
-   * clone() and d_4() both go through super.d_4(), so they give the same result.
-   */
-  @Override
-  public Object clone() {
-    return (GlideRequestOptions) super.d_4();
+  public GlideRequestOptions centerCrop() {
+    return (GlideRequestOptions) super.centerCrop();
   }
 
   @Override
-  public a_2 d_4() {
-    return (GlideRequestOptions) super.d_4();
+  public GlideRequestOptions clone() {
+    return (GlideRequestOptions) super.clone();
   }
 
   @Override
-  public a_2 e(Class<?> resourceClass) {
-    return (GlideRequestOptions) super.e(resourceClass);
+  public GlideRequestOptions decode(Class<?> resourceClass) {
+    return (GlideRequestOptions) super.decode(resourceClass);
   }
 
   @Override
-  public a_2 f(k_2 strategy) {
-    return (GlideRequestOptions) super.f(strategy);
+  public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+    return (GlideRequestOptions) super.diskCacheStrategy(strategy);
   }
 
   @Override
-  public a_2 g(j_2 downsampleStrategy) {
-    return (GlideRequestOptions) super.g(downsampleStrategy);
+  public GlideRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+    return (GlideRequestOptions) super.downsample(downsampleStrategy);
   }
 
   @Override
-  public a_2 h(int errorId) {
-    return (GlideRequestOptions) super.h(errorId);
+  public GlideRequestOptions error(int errorId) {
+    return (GlideRequestOptions) super.error(errorId);
   }
 
   @Override
-  public a_2 i() {
-    return (GlideRequestOptions) super.i();
-  }
-
-  /**
-   * Only sets t and returns this; the parent method is not called.
-   */
-  @Override
-  public a_2 k() {
-    t = true;
-    return this;
+  public GlideRequestOptions fitCenter() {
+    return (GlideRequestOptions) super.fitCenter();
   }
 
   @Override
-  public a_2 l() {
-    return (GlideRequestOptions) super.l();
+  public GlideRequestOptions lock() {
+    return (GlideRequestOptions) super.lock();
   }
 
   @Override
-  public a_2 m() {
-    return (GlideRequestOptions) super.m();
+  public GlideRequestOptions optionalCenterCrop() {
+    return (GlideRequestOptions) super.optionalCenterCrop();
   }
 
   @Override
-  public a_2 n() {
-    return (GlideRequestOptions) super.n();
+  public GlideRequestOptions optionalCenterInside() {
+    return (GlideRequestOptions) super.optionalCenterInside();
   }
 
   @Override
-  public a_2 p(int overrideWidth, int overrideHeight) {
-    return (GlideRequestOptions) super.p(overrideWidth, overrideHeight);
+  public GlideRequestOptions optionalFitCenter() {
+    return (GlideRequestOptions) super.optionalFitCenter();
   }
 
   @Override
-  public a_2 q(int overrideSizeBoth) {
-    return (GlideRequestOptions) super.q(overrideSizeBoth);
+  public GlideRequestOptions override(int overrideWidth, int overrideHeight) {
+    return (GlideRequestOptions) super.override(overrideWidth, overrideHeight);
   }
 
   @Override
-  public a_2 r(Drawable drawable) {
-    return (GlideRequestOptions) super.r(drawable);
+  public GlideRequestOptions override(int overrideSizeBoth) {
+    return (GlideRequestOptions) super.override(overrideSizeBoth);
   }
 
   @Override
-  public a_2 s(h_2 transitionOptions) {
-    return (GlideRequestOptions) super.s(transitionOptions);
+  public GlideRequestOptions placeholder(Drawable drawable) {
+    return (GlideRequestOptions) super.placeholder(drawable);
   }
 
   @Override
-  public a_2 u(e.e.a.p.h_2 option, Object value) {
-    return (GlideRequestOptions) super.u(option, value);
+  public GlideRequestOptions priority(Priority priority) {
+    return (GlideRequestOptions) super.priority(priority);
   }
 
   @Override
-  public a_2 v(f_2 signature) {
-    return (GlideRequestOptions) super.v(signature);
+  public GlideRequestOptions set(Option option, Object value) {
+    return (GlideRequestOptions) super.set(option, value);
   }
 
   @Override
-  public a_2 w(boolean isCacheable) {
-    return (GlideRequestOptions) super.w(isCacheable);
+  public GlideRequestOptions signature(Key signature) {
+    return (GlideRequestOptions) super.signature(signature);
   }
 
-  /**
-   * Goes through y with true rather than the parent's x.
-   */
   @Override
-  public a_2 x(l transformation) {
-    return (GlideRequestOptions) y(transformation, true);
+  public GlideRequestOptions skipMemoryCache(boolean isCacheable) {
+    return (GlideRequestOptions) super.skipMemoryCache(isCacheable);
+  }
+
+  @Override
+  public GlideRequestOptions transform(Transformation transformation) {
+    return (GlideRequestOptions) super.transform(transformation);
   }
 
 }
