@@ -70,7 +70,7 @@ public final class EnvConfigBinding implements ViewBinding {
 
   public final IconFontTextView icon1;
 
-  public final IconFontTextView icon2;
+  public final IconFontTextView layout;
 
   /**
    * Each section follows its own label and two icons in the constructor order.
@@ -132,7 +132,7 @@ public final class EnvConfigBinding implements ViewBinding {
       LinearLayout row3, LinearLayout row4, LinearLayout row5,
       LinearLayout row6, LinearLayout row7, LinearLayout row8,
       LinearLayout row9, AppCompatTextView label1, IconFontTextView icon1,
-      IconFontTextView icon2, RelativeLayout section1,
+      IconFontTextView layout, RelativeLayout section1,
       AppCompatTextView label2, IconFontTextView icon3,
       IconFontTextView icon4, RelativeLayout section2,
       AppCompatTextView label3, IconFontTextView icon5,
@@ -165,7 +165,7 @@ public final class EnvConfigBinding implements ViewBinding {
     this.row9 = row9;
     this.label1 = label1;
     this.icon1 = icon1;
-    this.icon2 = icon2;
+    this.layout = layout;
     this.section1 = section1;
     this.label2 = label2;
     this.icon3 = icon3;
