@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -177,6 +180,22 @@ public class AccountScreensTest {
         views.switchView.setChecked(true);
         assertTrue(PrefsHelper.getInstance(app).getBoolean("key_notification_switch", false));
         assertTrue(PushAgent.getInstance(app).enabled);
+    }
+
+    @Test
+    public void systemNotificationsOffShowTheSwitchOffWithoutAskingOrStoring() throws Exception {
+        assertTrue(login("123456"));
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity settings = controller.get();
+        assertTrue(((SettingsSwitchBinding) settings.binding).switchView.isChecked());
+        // the user turns them off in the system settings and comes back
+        Shadows.shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        controller.pause().resume();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(((SettingsSwitchBinding) settings.binding).switchView.isChecked());
+        assertTrue(settings.getSupportFragmentManager().getFragments().isEmpty());
+        assertTrue(PrefsHelper.getInstance(app).getBoolean("key_notification_switch", true));
     }
 
     @Test
