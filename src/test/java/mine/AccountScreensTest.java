@@ -155,7 +155,7 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void settingsClearTheCacheAndAskBeforeTurningPushOff() throws Exception {
+    public void settingsClearTheCacheAskBeforeTurningPushOffAndOpenTheAgreements() throws Exception {
         assertTrue(login("123456"));
         File cached = new File(app.getCacheDir(), "cached.bin");
         try (FileOutputStream out = new FileOutputStream(cached)) {
@@ -180,6 +180,12 @@ public class AccountScreensTest {
         views.switchView.setChecked(true);
         assertTrue(PrefsHelper.getInstance(app).getBoolean("key_notification_switch", false));
         assertTrue(PushAgent.getInstance(app).enabled);
+
+        clearStarted();
+        views.row3.performClick();
+        assertTrue(nextStarted().getStringExtra("url").endsWith("user-agreement.html"));
+        views.row4.performClick();
+        assertTrue(nextStarted().getStringExtra("url").endsWith("privacy-policy.html"));
     }
 
     @Test
