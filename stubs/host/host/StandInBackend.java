@@ -10,9 +10,9 @@ import server.StandInServer;
 
 /**
  * The host's part (Robolectric): starts the stand-in backend on a free port and points the app's
- * own settings at it (sp_key_primary_base_url, sp_key_h5_common_url through PrefsHelper, then
- * AppUtils.clearCaches, which reads them again). Tests call {@link #start(Context)} and
- * {@link #stop()}.
+ * own settings at it (sp_key_primary_base_url, sp_key_h5_common_url, sp_key_oss_endpoint through
+ * PrefsHelper, then AppUtils.clearCaches, which reads them again). Tests call
+ * {@link #start(Context)} and {@link #stop()}.
  */
 public final class StandInBackend {
 
@@ -26,6 +26,8 @@ public final class StandInBackend {
         PrefsHelper prefs = PrefsHelper.getInstance(context);
         prefs.putString("sp_key_primary_base_url", server.baseUrl());
         prefs.putString("sp_key_h5_common_url", server.h5Url());
+        // The object store's endpoint: a host name, which the OSS SDK addresses CNAME-style (PUT /key).
+        prefs.putString("sp_key_oss_endpoint", "http://localhost:" + server.port());
         AppUtils.clearCaches(context);
         return server;
     }

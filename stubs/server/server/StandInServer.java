@@ -53,7 +53,8 @@ public final class StandInServer {
     private final JSONObject data;
     private final JSONArray tasks;
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
-    private final Set<String> securityTokens = ConcurrentHashMap.newKeySet();
+    /** Security token → the bucket it was issued for. */
+    private final Map<String, String> securityTokens = new ConcurrentHashMap<>();
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private final List<String> upgradeReports = new ArrayList<>();
 
@@ -533,13 +534,13 @@ public final class StandInServer {
 
     // ---- object store (OSS stand-in) ----
 
-    /** Temporary credentials for the object upload; the store accepts the security token. */
+    /** Temporary credentials for the object upload into one bucket; the store accepts the security token. */
     private JSONObject uploadToken(JSONObject request) {
         if (request.getString("bucket") == null) {
             return refuse("no bucket");
         }
         String securityToken = UUID.randomUUID().toString();
-        securityTokens.add(securityToken);
+        securityTokens.put(securityToken, request.getString("bucket"));
         JSONObject bean = new JSONObject();
         bean.put("AccessKeyId", "STS." + UUID.randomUUID().toString().substring(0, 8));
         bean.put("AccessKeySecret", UUID.randomUUID().toString().replace("-", ""));
@@ -551,9 +552,15 @@ public final class StandInServer {
 
     private void objectStore(HttpExchange exchange, String method, String bucketAndKey, byte[] body) throws IOException {
         if ("PUT".equals(method)) {
-            if (!securityTokens.contains(String.valueOf(exchange.getRequestHeaders().getFirst("x-oss-security-token")))) {
+            String bucket = securityTokens.get(String.valueOf(exchange.getRequestHeaders().getFirst("x-oss-security-token")));
+            if (bucket == null) {
                 send(exchange, 403, "application/xml", "<Error><Code>InvalidAccessKeyId</Code></Error>".getBytes(StandardCharsets.UTF_8));
                 return;
+            }
+            // The OSS SDK addresses an endpoint that is not Aliyun's own as a bucket's domain
+            // (CNAME style, PUT /key): the key goes into the bucket the token was issued for.
+            if (!bucketAndKey.startsWith(bucket + "/")) {
+                bucketAndKey = bucket + "/" + bucketAndKey;
             }
             objects.put(bucketAndKey, body);
             exchange.getResponseHeaders().set("ETag", "\"" + md5(body).toUpperCase() + "\"");
