@@ -6,15 +6,16 @@ import android.view.View;
 
 import com.belnovia.housekeeper.R;
 
-import e.l.a.a.c.e_2;
-import e.l.a.a.c.i_2;
-import e.l.a.a.d.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 /**
- * Footer view with three mutually exclusive children; a() switches them on entering loading and
- * i() switches them when loading finishes.
+ * Footer view with three mutually exclusive children; onStateChanged switches them on entering loading and
+ * onFinish switches them when loading finishes.
  */
-public class LoadMoreView extends e.l.a.a.h.a_2 implements e_2 {
+public class LoadMoreView extends SimpleComponent implements RefreshFooter {
 
     public View loadingView;    //正在加载中的View
     public View loadFailView;    //加载失败的View
@@ -33,7 +34,7 @@ public class LoadMoreView extends e.l.a.a.h.a_2 implements e_2 {
     }
 
     @Override
-    public void a(i_2 footer, b_2 oldState, b_2 newState) {
+    public void onStateChanged(RefreshLayout footer, RefreshState oldState, RefreshState newState) {
         // 进入加载状态时只显示加载中的View
         if(newState.ordinal()==12){
             loadingView.setVisibility(View.VISIBLE);
@@ -43,13 +44,13 @@ public class LoadMoreView extends e.l.a.a.h.a_2 implements e_2 {
     }
 
     @Override
-    public boolean d(boolean disable) {
+    public boolean setNoMoreData(boolean disable) {
         return true;
     }
 
     @Override
-    public int i(i_2 footer, boolean success) {
-        // Success shows the end view and failure the fail view; the result of super.i is returned
+    public int onFinish(RefreshLayout footer, boolean success) {
+        // Success shows the end view and failure the fail view; the result of super.onFinish is returned
         // unchanged.
         loadingView.setVisibility(View.GONE);
         if (success) {
@@ -59,6 +60,6 @@ public class LoadMoreView extends e.l.a.a.h.a_2 implements e_2 {
             loadFailView.setVisibility(View.VISIBLE);
             loadEndView.setVisibility(View.GONE);
         }
-        return super.i(footer, success);
+        return super.onFinish(footer, success);
     }
 }

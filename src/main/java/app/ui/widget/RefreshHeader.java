@@ -12,24 +12,25 @@ import android.view.animation.RotateAnimation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.g.i.o;
-import b.g.i.t;
+import android.util.AttributeSet;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import com.belnovia.housekeeper.R;
 import com.syverio.common.util.WeakHandler;
 
-import e.l.a.a.c.f_2;
-import e.l.a.a.c.h_2;
-import e.l.a.a.c.i_2;
-import e.l.a.a.d.b_2;
-import e.l.a.a.d.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Header driven by a chain of handler messages. Step 1 spreads and fades the text. Step 2 shows
  * the spinning circle and flipping arrow. Step 3 applies 1.0f to both icons, and its end action
  * hides them and posts step 4. Step 4 draws the text back in.
  */
-public class RefreshHeader extends LinearLayout implements f_2 {
+public class RefreshHeader extends LinearLayout implements com.scwang.smart.refresh.layout.api.RefreshHeader {
 
     public View headerView;
     public View circleView;
@@ -69,27 +70,27 @@ public class RefreshHeader extends LinearLayout implements f_2 {
                         // them.
                         startCircleAnimation(circleView);
                         startArrowAnimation(arrowView);
-                        t circleAnimator = o.a(circleView);
-                        circleAnimator.e(200);
-                        circleAnimator.c(10.0f);
-                        circleAnimator.d(10.0f);
-                        circleAnimator.i();
-                        t arrowAnimator = o.a(arrowView);
-                        arrowAnimator.e(200);
-                        arrowAnimator.c(10.0f);
-                        arrowAnimator.d(10.0f);
-                        arrowAnimator.i();
+                        ViewPropertyAnimatorCompat circleAnimator = ViewCompat.animate(circleView);
+                        circleAnimator.setDuration(200);
+                        circleAnimator.scaleX(10.0f);
+                        circleAnimator.scaleY(10.0f);
+                        circleAnimator.start();
+                        ViewPropertyAnimatorCompat arrowAnimator = ViewCompat.animate(arrowView);
+                        arrowAnimator.setDuration(200);
+                        arrowAnimator.scaleX(10.0f);
+                        arrowAnimator.scaleY(10.0f);
+                        arrowAnimator.start();
                         return true;
                     case 3:
-                        t circleAnimator2 = o.a(circleView);
-                        circleAnimator2.e(200);
-                        circleAnimator2.c(1.0f);
-                        circleAnimator2.d(1.0f);
-                        circleAnimator2.i();
-                        t arrowAnimator2 = o.a(arrowView);
-                        arrowAnimator2.e(200);
-                        arrowAnimator2.c(1.0f);
-                        arrowAnimator2.d(1.0f);
+                        ViewPropertyAnimatorCompat circleAnimator2 = ViewCompat.animate(circleView);
+                        circleAnimator2.setDuration(200);
+                        circleAnimator2.scaleX(1.0f);
+                        circleAnimator2.scaleY(1.0f);
+                        circleAnimator2.start();
+                        ViewPropertyAnimatorCompat arrowAnimator2 = ViewCompat.animate(arrowView);
+                        arrowAnimator2.setDuration(200);
+                        arrowAnimator2.scaleX(1.0f);
+                        arrowAnimator2.scaleY(1.0f);
                         Runnable endAction = new Runnable() {
                             @Override
                             public void run() {
@@ -98,12 +99,8 @@ public class RefreshHeader extends LinearLayout implements f_2 {
                             }
                         };
                         // 缩放结束后隐藏头部并开始文字动画
-                        View arrowTarget = arrowAnimator2.a.get();
-                        // If arrowTarget is null, no end action is set and step 4 is never posted.
-                        if (arrowTarget != null) {
-                            arrowTarget.animate().withEndAction(endAction);
-                        }
-                        arrowAnimator2.i();
+                        arrowAnimator2.withEndAction(endAction);
+                        arrowAnimator2.start();
                         return true;
                     case 4:
                         // Reverse of step 1: spacing drops by 0.1 per pass and alpha rises toward
@@ -129,7 +126,11 @@ public class RefreshHeader extends LinearLayout implements f_2 {
     });
 
     public RefreshHeader(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public RefreshHeader(Context context, AttributeSet attrs) {
+        super(context, attrs);
         LayoutInflater inflater =LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.common_header_refresh_white, this);
         headerView = view.findViewById(R.id.iv_refresh_header);
@@ -163,23 +164,23 @@ public class RefreshHeader extends LinearLayout implements f_2 {
     }
 
     @Override
-    public boolean j() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void g(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
-    public void h(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public c_2 getSpinnerStyle() {
-        return c_2.Translate;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -191,7 +192,7 @@ public class RefreshHeader extends LinearLayout implements f_2 {
      * Starts the collapse: step 3, then step 4.
      */
     @Override
-    public int i(i_2 layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         handler.sendEmptyMessageDelayed(3, 50);
         return 500;
     }
@@ -200,22 +201,22 @@ public class RefreshHeader extends LinearLayout implements f_2 {
      * Starts the expand: step 1, then step 2.
      */
     @Override
-    public void k(i_2 refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
         handler.sendEmptyMessage(1);
     }
 
     @Override
-    public void e(h_2 kernel, int height, int extendHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int extendHeight) {
 
     }
 
     @Override
-    public void b(i_2 refreshLayout, int oldState, int newState) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void a(i_2 refreshLayout, b_2 oldState, b_2 newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
 
     }
 

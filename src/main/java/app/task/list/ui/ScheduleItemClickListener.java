@@ -4,9 +4,10 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.belnovia.housekeeper.business.work.schedule.model.ScheduleListBean;
 
-public class ScheduleItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+public class ScheduleItemClickListener implements OnItemClickListener {
 
     /**
      * The fragment argument is not kept.

@@ -16,7 +16,7 @@ import app.lib.common.base.ui.BaseFragment;
 import app.viewmodel.BaseViewModel;
 import com.syverio.common.widgets.superbutton.SuperButton;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.belnovia.housekeeper.R;
 import com.belnovia.housekeeper.business.task.tasklist.api.TaskFilterForm;
 import com.belnovia.housekeeper.business.task.tasklist.model.TaskFilterBean;
@@ -168,8 +168,8 @@ public class ScheduleManageListFragment extends BaseFragment<ButtonBarBinding> {
         viewModel.filterData.observe(this, new FilterBeanObserver(this));
         viewModel.scheduleListData.observe(this, new TaskListObserver(this));
 
-        LiveEventBus.get().with("appraise_employer_success", AppraiseEmployerSuccessBean.class).observe(this, new AppraiseCommentedObserver(this));
-        LiveEventBus.get().with("complete_server_success", AppraiseEmployerSuccessBean.class).observe(this, new AppraiseNotCommentedObserver(this));
+        LiveEventBus.get("appraise_employer_success", AppraiseEmployerSuccessBean.class).observe(this, new AppraiseCommentedObserver(this));
+        LiveEventBus.get("complete_server_success", AppraiseEmployerSuccessBean.class).observe(this, new AppraiseNotCommentedObserver(this));
 
         // Without arguments tabPosition stays 0, which selects the tab-0 setup below.
         if (getArguments() != null) {
@@ -178,10 +178,9 @@ public class ScheduleManageListFragment extends BaseFragment<ButtonBarBinding> {
 
         taskType = tabPosition == 0 ? 1 : 2;
 
-        binding.refreshLayout.W = new TaskListRefreshListener(this);
-        binding.refreshLayout.f = 1000;
-        binding.refreshLayout.T = true;
-        binding.refreshLayout.B = false;
+        binding.refreshLayout.setOnRefreshListener(new TaskListRefreshListener(this));
+        binding.refreshLayout.setReboundDuration(1000);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         // On tab 0 the secondary button is a fourth tab that reloads with dateType 3. On other
         // tabs it opens the filter dialog.
@@ -201,8 +200,8 @@ public class ScheduleManageListFragment extends BaseFragment<ButtonBarBinding> {
         listAdapter = new ScheduleManageListAdapter(R.layout.item_schedule_manage);
         binding.recyclerView.setAdapter(listAdapter);
 
-        listAdapter.setEmptyView(R.layout.view_status_empty, binding.recyclerView);   //set empty view
-        listAdapter.setLoadMoreView(new CustomLoadMoreView());  //set custom load more view
+        listAdapter.setEmptyView(R.layout.view_status_empty);   //set empty view
+        listAdapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());  //set custom load more view
 
         listAdapter.setOnItemClickListener(new ScheduleItemClickListener(this));
 
@@ -226,7 +225,7 @@ public class ScheduleManageListFragment extends BaseFragment<ButtonBarBinding> {
         if (tabPosition == 1) {
             TaskFilterForm form = new TaskFilterForm();
             form.setIsHistoryDat(1);
-            ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.taskApi.getTaskFilter(form)))
+            ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.taskApi.getFilterItems(form)))
                     .as(FileUtils.bindLifecycle(viewModel))).subscribe(new FilterObserver(viewModel));
         }
 
@@ -243,16 +242,16 @@ public class ScheduleManageListFragment extends BaseFragment<ButtonBarBinding> {
             showCommonLoading();
         }
 
-        // On failure the loading is hidden and l() is called on the refresh layout. For pages
+        // On failure the loading is hidden and the refresh layout's refresh is finished. For pages
         // above 1 the adapter also marks the load-more as failed.
         BaseViewModel.ErrorListener errorListener = new BaseViewModel.ErrorListener() {
             @Override
             public void onError(Throwable e, int errorCode, String errorMsg) {
                 hideCommonLoading();
-                binding.refreshLayout.l();
+                binding.refreshLayout.finishRefresh();
 
                 if (page > 1) {
-                    listAdapter.loadMoreFail();
+                    listAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         };
@@ -267,7 +266,7 @@ public class ScheduleManageListFragment extends BaseFragment<ButtonBarBinding> {
         form.setEmpCommentTime(empCommentTime);
         form.setEmpCommentTimeStart(empCommentTimeStart);
         form.setEmpCommentTimeEnd(empCommentTimeEnd);
-        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.scheduleApi.getScheduleList(form)))
+        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.scheduleApi.fetchScheduleList(form)))
                 .as(FileUtils.bindLifecycle(viewModel))).subscribe(new ScheduleListObserver(viewModel, errorListener));
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.belnovia.housekeeper.R;
 import com.belnovia.housekeeper.business.work.schedule.model.ScheduleListBean;
 
@@ -14,7 +15,7 @@ import dialog.ConfirmDialogFragment;
 /**
  * Handles the buttons inside a task list row.
  */
-public class TaskItemChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
+public class TaskItemChildClickListener implements OnItemChildClickListener {
 
     public final ScheduleManageListFragment fragment;
 
@@ -30,39 +31,40 @@ public class TaskItemChildClickListener implements BaseQuickAdapter.OnItemChildC
             return;
         }
         switch (view.getId()) {
-            case R.id.btnArrivedTask:
+            case R.id.bt_appraisal:
                 // Opens the rating page for this order, keyed by its sequence number.
                 ARouter.getInstance().build("/view/AppraiseEmployer")
                         .withString("third_ono", item.getOsSeq())
                         .navigation();
                 break;
-            case R.id.btnItemTaskPhoneCall:
+            case R.id.tv_phone:
                 // With no phone number, no dialog is shown.
                 if (TextUtils.isEmpty(item.getEmployerMobile())) {
                     return;
                 }
                 ConfirmDialogFragment dialog = new ConfirmDialogFragment();
                 // The dialog shows the formatted number, but the call uses the raw number.
-                dialog.message = FileUtils.formatPhone(item.getEmployerMobile());
-                dialog.cancelBtnText = "取消";
-                dialog.confirmBtnText = "呼叫";
-                dialog.isOneBtn = true;
+                dialog.title = FileUtils.formatPhone(item.getEmployerMobile());
+                // The left text fires onNegativeClick, the right one onPositiveClick.
+                dialog.positiveText = "取消";
+                dialog.negativeText = "呼叫";
+                dialog.boldTitle = true;
                 // Both buttons close the dialog. Only confirm places the call.
                 dialog.listener = new ConfirmDialogFragment.ConfirmListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onPositiveClick() {
                         dialog.dismiss();
                         FileUtils.callPhone(item.getEmployerMobile(), fragment.getActivity());
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onNegativeClick() {
                         dialog.dismiss();
                     }
                 };
                 dialog.show(fragment.getActivity().getSupportFragmentManager(), "11");
                 break;
-            case R.id.btnItemTaskMap:
+            case R.id.ll_item_content:
                 // Coordinates and address go to the map page as strings, exactly as stored on the
                 // item.
                 ARouter.getInstance().build("/view/map")

@@ -22,7 +22,7 @@ public class TaskListObserver implements Observer {
     @Override
     public void onChanged(Object o) {
         List<ScheduleListBean.ListBean> data = (List<ScheduleListBean.ListBean>) o;
-        ((ButtonBarBinding) fragment.binding).refreshLayout.l();
+        ((ButtonBarBinding) fragment.binding).refreshLayout.finishRefresh();
         fragment.hideCommonLoading();
         // isFirst is read before the increment. Moving the increment up would make every page add
         // rows.
@@ -32,9 +32,9 @@ public class TaskListObserver implements Observer {
         if (isFirst) {
             // Load-more is attached only when the first page has more than 5 items.
             if (dataSize > 5) {
-                fragment.listAdapter.setOnLoadMoreListener(new TaskLoadMoreListener(fragment), ((ButtonBarBinding) fragment.binding).recyclerView);
+                fragment.listAdapter.getLoadMoreModule().setOnLoadMoreListener(new TaskLoadMoreListener(fragment));
             } else {
-                fragment.listAdapter.setOnLoadMoreListener(null);
+                fragment.listAdapter.getLoadMoreModule().setOnLoadMoreListener(null);
             }
             // An empty first page sets null data, which clears the list.
             fragment.listAdapter.setNewData(dataSize == 0 ? null : data);
@@ -45,9 +45,9 @@ public class TaskListObserver implements Observer {
         }
         // 少于10条时视为没有更多数据
         if (dataSize < 10) {
-            fragment.listAdapter.loadMoreEnd();
+            fragment.listAdapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            fragment.listAdapter.loadMoreComplete();
+            fragment.listAdapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 }

@@ -1,11 +1,14 @@
 package app.task.list.ui;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 import app.ui.binding.ButtonBarBinding;
 
 /**
- * Pull-to-refresh reloads the list through loadDataFor, passing true.
+ * Pull-to-refresh reloads the list through reloadData, passing true.
  */
-public class TaskListRefreshListener implements e.l.a.a.i.d_2 {
+public class TaskListRefreshListener implements OnRefreshListener {
 
     public final ScheduleManageListFragment fragment;
 
@@ -14,8 +17,8 @@ public class TaskListRefreshListener implements e.l.a.a.i.d_2 {
     }
 
     @Override
-    public void b(e.l.a.a.c.i_2 refreshLayout) {
-        ScheduleManageListFragment.loadDataFor(fragment, true);
-        ((ButtonBarBinding) fragment.binding).refreshLayout.p(5000);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        ScheduleManageListFragment.reloadData(fragment, true);
+        ((ButtonBarBinding) fragment.binding).refreshLayout.finishRefresh(5000);
     }
 }

@@ -1,11 +1,11 @@
 package app.task.list.ui;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * Attached only when the first page has more than 5 items.
  */
-public class TaskLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
+public class TaskLoadMoreListener implements OnLoadMoreListener {
 
     public final ScheduleManageListFragment fragment;
 
@@ -14,8 +14,8 @@ public class TaskLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreLis
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         // Loads the next page, using the page that TaskListObserver has already advanced.
-        ScheduleManageListFragment.reloadList(fragment);
+        ScheduleManageListFragment.requestList(fragment);
     }
 }

@@ -3,7 +3,7 @@ package com.belnovia.housekeeper.widget.filtra;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.syverio.common.widgets.flowlayout.TagFlowLayout;
 import com.belnovia.housekeeper.R;
 import com.belnovia.housekeeper.business.task.tasklist.model.TaskFilterBean;
@@ -31,7 +31,7 @@ public class FilterListAdapter extends BaseQuickAdapter<TaskFilterBean.ListBean,
         helper.setText(R.id.title_tv, item.getName());
         if (items != null && items.size() > 0) {
             // A fresh tag adapter is built on each bind over the same item list.
-            FilterTagAdapter filterTagAdapter = new FilterTagAdapter(mContext, items);
+            FilterTagAdapter filterTagAdapter = new FilterTagAdapter(getContext(), items);
             // Kept empty on purpose: FilterTagAdapter only toggles a tag when a listener is set.
             filterTagAdapter.setOnTagClickListener(new TagAdapter.OnTagClickListener() {
                 @Override

@@ -58,7 +58,7 @@ public class TaskListActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putInt("key_is_tab", 0);
         filterFragment1.setArguments(bundle);
-        transaction.b(R.id.single_view, filterFragment1);
-        transaction.f();
+        transaction.replace(R.id.single_view, filterFragment1);
+        transaction.commit();
     }
 }
