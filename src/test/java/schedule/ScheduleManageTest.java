@@ -161,4 +161,25 @@ public class ScheduleManageTest {
         waitFor(() -> activity.emptyLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, binding().refreshLayout.getVisibility());
     }
+
+    @Test
+    public void theCallDialogDialsFromItsCallTextAndNotFromCancel() throws Exception {
+        tapDay(markedDays().get(0));
+        waitFor(() -> !activity.listAdapter.getData().isEmpty());
+        View phone = new View(activity);
+        phone.setId(com.belnovia.housekeeper.R.id.tv_phone);
+        activity.listAdapter.getOnItemChildClickListener().onItemChildClick(activity.listAdapter, phone, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.ConfirmDialogFragment call = (dialog.ConfirmDialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("11");
+        app.ui.binding.CardTextBinding texts = (app.ui.binding.CardTextBinding) call.viewBinding;
+        assertEquals("呼叫", texts.tertiaryText.getText().toString());
+        texts.secondaryText.performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        activity.listAdapter.getOnItemChildClickListener().onItemChildClick(activity.listAdapter, phone, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        call = (dialog.ConfirmDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("11");
+        ((app.ui.binding.CardTextBinding) call.viewBinding).tertiaryText.performClick();
+        assertEquals(Intent.ACTION_DIAL, shadowOf(activity).getNextStartedActivity().getAction());
+    }
 }

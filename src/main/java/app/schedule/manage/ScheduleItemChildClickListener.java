@@ -52,8 +52,8 @@ public class ScheduleItemChildClickListener implements OnItemChildClickListener 
                 }
                 ConfirmDialogFragment dialog = new ConfirmDialogFragment();
                 dialog.title = FileUtils.formatPhone(itemData.getEmployerMobile());
-                // The positive button is labelled cancel and the negative one call, so dialing
-                // happens in onNegativeClick.
+                // The left text (positiveText, "取消") fires onNegativeClick and the right one
+                // ("呼叫") onPositiveClick, so dialing happens in onPositiveClick.
                 dialog.positiveText = "取消";
                 dialog.negativeText = "呼叫";
                 dialog.boldTitle = true;
@@ -61,14 +61,14 @@ public class ScheduleItemChildClickListener implements OnItemChildClickListener 
                     @Override
                     public void onPositiveClick() {
                         dialog.dismiss();
+                        // The dialog closes before the call is placed, with the activity as
+                        // context.
+                        FileUtils.callPhone(itemData.getEmployerMobile(), activity);
                     }
 
                     @Override
                     public void onNegativeClick() {
                         dialog.dismiss();
-                        // The dialog closes before the call is placed, with the activity as
-                        // context.
-                        FileUtils.callPhone(itemData.getEmployerMobile(), activity);
                     }
                 };
                 // "11" is the fragment tag the dialog is shown under.
