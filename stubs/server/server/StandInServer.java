@@ -622,13 +622,19 @@ public final class StandInServer {
         bean.put("real_server_start_time", format(task.getLongValue("checkin_time") > 0 ? task.getLongValue("checkin_time") : task.getLongValue("server_start_time")));
         bean.put("real_server_end_time", format(task.getLongValue("checkout_time") > 0 ? task.getLongValue("checkout_time") : task.getLongValue("server_end_time")));
         JSONArray stars = new JSONArray();
+        JSONArray names = new JSONArray();
         for (Object o : data.getJSONArray("star_config")) {
             JSONObject star = new JSONObject(new java.util.LinkedHashMap<>((JSONObject) o));
             star.put("star_level", 0);
             stars.add(star);
+            JSONObject name = new JSONObject();
+            name.put("key", star.getString("key"));
+            name.put("value", star.getString("star_name"));
+            names.add(name);
         }
         bean.put("star_config_list", stars);
-        bean.put("star_name_list", data.getJSONArray("star_names"));
+        // One name per row of star_config_list, in its order: the row's title and its star_name_key.
+        bean.put("star_name_list", names);
         return ok(bean);
     }
 
@@ -642,8 +648,16 @@ public final class StandInServer {
             return refuse("already appraised");
         }
         JSONArray stars = request.getJSONArray("star_list");
-        if (stars == null || stars.isEmpty() || stars.stream().anyMatch(s -> ((JSONObject) s).getIntValue("star_level") < 1)) {
-            return refuse("rate every item");
+        Set<String> rated = new HashSet<>();
+        for (Object s : stars == null ? new JSONArray() : stars) {
+            if (((JSONObject) s).getIntValue("star_level") >= 1 && ((JSONObject) s).getIntValue("star_level") <= 5) {
+                rated.add(((JSONObject) s).getString("star_name_key"));
+            }
+        }
+        for (Object o : data.getJSONArray("star_config")) {
+            if (!rated.contains(((JSONObject) o).getString("key"))) {
+                return refuse("rate every item");
+            }
         }
         JSONObject appraisal = new JSONObject();
         appraisal.put("comment_content", request.getString("comment_content"));

@@ -3,6 +3,8 @@ package app.workbench.appraise.viewmodel;
 import com.syverio.networklib.network.GeneralObserverSubscriber;
 import com.belnovia.housekeeper.business.work.appraise.model.UserAppraiseListBean;
 
+import app.viewmodel.BaseViewModel;
+
 /**
  * 获取评论列表的订阅者
  *
@@ -10,9 +12,11 @@ import com.belnovia.housekeeper.business.work.appraise.model.UserAppraiseListBea
 public class AppraiseListObserver extends GeneralObserverSubscriber {
 
     public final AppraiseViewModel viewModel;
+    public final BaseViewModel.ErrorListener callback;
 
-    public AppraiseListObserver(AppraiseViewModel viewModel) {
+    public AppraiseListObserver(AppraiseViewModel viewModel, BaseViewModel.ErrorListener errorListener) {
         this.viewModel = viewModel;
+        this.callback = errorListener;
     }
 
     /**
@@ -24,10 +28,10 @@ public class AppraiseListObserver extends GeneralObserverSubscriber {
     }
 
     /**
-     * Failures are ignored, so appraiseListResult keeps its old value and observers get no signal
-     * at all.
+     * Failures go only to the listener passed in; appraiseListResult keeps its old value.
      */
     @Override
     public void handleServerFailure(Throwable throwable, int errorCode, String msg) {
+        callback.onError(throwable, errorCode, msg);
     }
 }

@@ -44,11 +44,12 @@ public class AppraiseTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         // Over 200 the text is restored to the last accepted commentContent; that setText fires
-        // this watcher again and brings the counter back down.
+        // this watcher again, which brings the counter back down and keeps that comment.
         if (activity.defaultStarLevel > 200) {
             activity.showMessage("超出最大评论长度");
             ((SearchListBinding) activity.binding).editText.setText(activity.commentContent);
             ((SearchListBinding) activity.binding).editText.setSelection(activity.commentContent.length());
+            return;
         } else {
             if (!TextUtils.isEmpty(editable.toString())) {
                 ((SearchListBinding) activity.binding).titleText.setText("(" + activity.defaultStarLevel + "/200)");

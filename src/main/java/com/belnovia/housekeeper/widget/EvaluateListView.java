@@ -100,8 +100,9 @@ public class EvaluateListView extends LinearLayout {
      * 设置当前的星级显示，0 表示未选择
      */
     public void setCurrentIndex(int index) {
-        // Level 0 clears every star and the title but leaves mCurrentIndex as it was.
+        // Level 0 clears every star, the title and the choice, so any star can be tapped again.
         if (index == 0) {
+            mCurrentIndex = -1;
             for (StarItem model : mEvaluateStartAdapter.getData()) {
                 model.selected = false;
             }

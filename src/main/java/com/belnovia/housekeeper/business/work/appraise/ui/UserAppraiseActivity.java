@@ -6,12 +6,10 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syverio.common.base.ui.BaseActivity;
 import common.util.FileUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.belnovia.housekeeper.R;
 import com.belnovia.housekeeper.business.work.appraise.model.ReqUserAppraiseForm;
 import com.belnovia.housekeeper.business.work.appraise.model.UserAppraiseListBean;
@@ -43,7 +41,7 @@ public class UserAppraiseActivity extends BaseActivity<RefreshListBinding> {
     public int pageSize = 10;
 
     @Override
-    public ViewBinding createBinding() {
+    public RefreshListBinding createBinding() {
         return RefreshListBinding.inflate(LayoutInflater.from(this));
     }
 
@@ -63,25 +61,23 @@ public class UserAppraiseActivity extends BaseActivity<RefreshListBinding> {
         loadAppraises();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.C1(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
         adapter =  new UserAppraiseListAdapter(R.layout.item_user_appraise_list, beans);
         binding.recyclerView.setAdapter(adapter);
 
-        binding.refreshLayout.a0 = refreshLayout -> {
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // Asks for the next page. A response for a page other than 1 is appended.
             page = page + 1;
             loadAppraises();
-        };
-        // 设置加载更多监听后按需开启加载更多
-        binding.refreshLayout.B = binding.refreshLayout.B || !binding.refreshLayout.T;
-        binding.refreshLayout.W = refreshLayout -> {
+        });
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             // Going back to page 1 makes showAppraises replace the list instead of appending to
             // it.
             page = 1;
             requestForm.setPage(page);
             loadAppraises();
-        };
+        });
     }
 
     /**
@@ -96,11 +92,18 @@ public class UserAppraiseActivity extends BaseActivity<RefreshListBinding> {
         }
         requestForm.setPage(page);
         requestForm.setPageSize(pageSize);
-        viewModel.repository.getUserAppraiseList(requestForm)
+        viewModel.appraiseApi.fetchAppraiseList(requestForm)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(FileUtils.bindLifecycle(viewModel))
-                .subscribe(new AppraiseListObserver(viewModel));
+                .subscribe(new AppraiseListObserver(viewModel, (error, errorCode, errorMessage) -> {
+                    // A failed page is asked again on the next load-more; the spinners stop.
+                    if (page > 1) {
+                        page = page - 1;
+                    }
+                    binding.refreshLayout.finishRefresh(false);
+                    binding.refreshLayout.finishLoadMore(false);
+                }));
     }
 
     public void showAppraises(UserAppraiseListBean result) {
@@ -121,11 +124,8 @@ public class UserAppraiseActivity extends BaseActivity<RefreshListBinding> {
             beans.addAll(result.getList());
             adapter.notifyDataSetChanged();
         }
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishRefresh();
         // 结束加载更多，距上次打开不足 300ms 时延迟到满 300ms
-        SmartRefreshLayout refreshLayout = binding.refreshLayout;
-        // If the difference is 120, the delay is 180. Differences of 300 or more give 0, and
-        // negative ones are capped at 300.
-        refreshLayout.k(Math.min(Math.max(0, 300 - (int) (System.currentTimeMillis() - refreshLayout.A0)), 300));
+        binding.refreshLayout.finishLoadMore();
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import app.image.loader.ImageRequest;
 import com.belnovia.housekeeper.R;
 import com.belnovia.housekeeper.business.work.appraise.model.UserAppraiseListBean;
@@ -34,7 +34,7 @@ public class UserAppraiseListAdapter extends BaseQuickAdapter<UserAppraiseListBe
     @Override
     public void convert(BaseViewHolder baseViewHolder, UserAppraiseListBean.ListBean listBean) {
         // Binds to the holder's existing view, so every field below is set again on each bind.
-        ItemUserAppraiseListBinding binding = ItemUserAppraiseListBinding.bind(baseViewHolder.getConvertView());
+        ItemUserAppraiseListBinding binding = ItemUserAppraiseListBinding.bind(baseViewHolder.itemView);
         if (!TextUtils.isEmpty(listBean.getImg())) {
             ImageRequest build = new ImageRequest.ImageRequestBuilder().
                     target(binding.avatar).
@@ -57,8 +57,8 @@ public class UserAppraiseListAdapter extends BaseQuickAdapter<UserAppraiseListBe
         if (listBean.getStarList() != null && listBean.getStarList().size() > 0) {
             // A new layout manager and rating adapter are created on every bind of a row with
             // ratings.
-            LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-            layoutManager.C1(RecyclerView.VERTICAL);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             binding.evaluateRecycler.setLayoutManager(layoutManager);
             EvaluateListAdapter adapter = new EvaluateListAdapter(listBean.getStarList(),true);
             adapter.setUserAppraise(true);

@@ -31,7 +31,7 @@ import app.workbench.employer.viewmodel.EmployerConfirmObserver;
 import app.workbench.employer.watcher.AppraiseTextWatcher;
 
 import common.util.FileUtils;
-import e.k.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.uber.autodispose.ObservableSubscribeProxy;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class AppraiseEmployerActivity extends BaseActivity<SearchListBinding> {
         viewModel.submitResult.observe(AppraiseEmployerActivity.this, resp -> {
             hideCommonLoading();
             showMessage("发表评论成功");
-            LiveEventBus.get().with("appraise_employer_success").post(new AppraiseEmployerSuccessBean(thirdOno));
+            LiveEventBus.get("appraise_employer_success").post(new AppraiseEmployerSuccessBean(thirdOno));
             finish();
         });
         // 显示加载框
@@ -105,7 +105,7 @@ public class AppraiseEmployerActivity extends BaseActivity<SearchListBinding> {
         requestForm.setOutOno(thirdOno);
         // Must match the type sent in submitAppraise.
         requestForm.setCommentOutType(3);
-        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.api.getAppraiseEmployer(requestForm))).as(FileUtils.bindLifecycle(viewModel)))
+        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.employerAppraiseApi.confirmAppraiseEmployer(requestForm))).as(FileUtils.bindLifecycle(viewModel)))
                 .subscribe(new EmployerConfirmObserver(viewModel, (error, errorCode, errorMessage) -> {
                     // A failed load shows the error and closes the page, because there is nothing
                     // to rate.
@@ -113,7 +113,7 @@ public class AppraiseEmployerActivity extends BaseActivity<SearchListBinding> {
                     finish();
                 }));
         LinearLayoutManager layoutManager = new LinearLayoutManager(AppraiseEmployerActivity.this, RecyclerView.VERTICAL, false);
-        layoutManager.C1(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
         // Built over starItems, so later in-place updates plus notifyDataSetChanged reach the
         // list.
@@ -191,8 +191,8 @@ public class AppraiseEmployerActivity extends BaseActivity<SearchListBinding> {
             starListForm.add(starListBean);
         }
         submitForm.setStarList(starListForm);
-        e_2.b(submitForm.toString());
-        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.api.submitAppraise(submitForm))).as(FileUtils.bindLifecycle(viewModel)))
+        Logger.d(submitForm.toString());
+        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.employerAppraiseApi.submitAppraise(submitForm))).as(FileUtils.bindLifecycle(viewModel)))
                 .subscribe(new AppraiseSubmitObserver(viewModel, (error, errorCode, errorMessage) -> {
                     // On failure the page stays open with the user's input, so the submit can be
                     // retried.

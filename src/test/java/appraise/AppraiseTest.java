@@ -1,0 +1,178 @@
+package appraise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.belnovia.housekeeper.R;
+import com.belnovia.housekeeper.business.work.appraise.ui.UserAppraiseActivity;
+import com.belnovia.housekeeper.business.work.employer.model.AppraiseEmployerSuccessBean;
+import com.belnovia.housekeeper.business.work.employer.ui.AppraiseEmployerActivity;
+import com.belnovia.housekeeper.widget.EvaluateListView;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.net.AuthConstants;
+import app.prefs.PrefsHelper;
+import app.ui.binding.RefreshListBinding;
+import app.ui.binding.SearchListBinding;
+import host.ARouterReset;
+import host.StandInBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppraiseTest {
+
+    private Application app;
+    private StandInServer server;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        ARouterReset.reinit(app);
+        server = StandInBackend.start(app);
+        token = call("daojia/v1/account/login/login", "{\"username\":\"staff01\",\"password\":\"44310512352b168a26735d763f699a31\"}").getString("token");
+        PrefsHelper.getInstance(app).putString2("handsome_user_token", token);
+    }
+
+    @After
+    public void tearDown() {
+        StandInBackend.stop();
+        AuthConstants.token = "";
+        PrefsHelper.instance = null;
+    }
+
+    /** The test's own call to the stand-in (login, reading a task back). */
+    private JSONObject call(String path, String body) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
+        return JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string()).getJSONObject("data");
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private <T extends Activity> T open(String path, String thirdOno, Class<T> type) {
+        ARouter.getInstance().build(path).withString("third_ono", thirdOno).navigation();
+        Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Opens the appraisal of the task and taps star {@code levels[row]} of each row (0: none). */
+    private AppraiseEmployerActivity rate(String task, int... levels) throws Exception {
+        AppraiseEmployerActivity activity = open("/view/AppraiseEmployer", task, AppraiseEmployerActivity.class);
+        RecyclerView rows = ((SearchListBinding) activity.binding).recyclerView;
+        waitFor(() -> rows.getChildCount() == 2);
+        for (int row = 0; row < levels.length; row++) {
+            if (levels[row] > 0) {
+                EvaluateListView stars = rows.getChildAt(row).findViewById(R.id.evaluate_list_view);
+                stars.mViewEvaluateListBinding.recyclerView.getChildAt(levels[row] - 1)
+                        .findViewById(R.id.rl_item_evaluate_object).performClick();
+            }
+        }
+        return activity;
+    }
+
+    private static String toastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_common_toast_text)).getText().toString();
+    }
+
+    @Test
+    public void appraisingEveryRowStoresTheAppraisalOnTheTask() throws Exception {
+        List<String> events = new ArrayList<>();
+        LiveEventBus.get("appraise_employer_success", AppraiseEmployerSuccessBean.class).observeForever(bean -> events.add(bean.getThirdOno()));
+        AppraiseEmployerActivity activity = rate("OS0901", 4, 5);
+        SearchListBinding binding = (SearchListBinding) activity.binding;
+        assertEquals("Attitude", ((TextView) binding.recyclerView.getChildAt(0).findViewById(R.id.evaluate_name_text)).getText().toString());
+        binding.editText.setText("Kind family");
+        // Past the 200 limit the box goes back to the last comment.
+        binding.editText.append(new String(new char[200]).replace('\0', 'x'));
+        assertEquals("Kind family", binding.editText.getText().toString());
+        assertEquals("(11/200)", binding.titleText.getText().toString());
+
+        binding.submitButton.performClick();
+        waitFor(activity::isFinishing);
+
+        assertTrue(activity.isFinishing());
+        assertEquals("发表评论成功", toastText());
+        assertEquals(List.of("OS0901"), events);
+        JSONObject task = call("daojia/v1/orderServer/orderServer/info", "{\"token\":\"" + token + "\",\"os_seq\":\"OS0901\"}");
+        assertTrue(task.getLongValue("emp_comment_time") > 0);
+        JSONObject appraisal = task.getJSONObject("employer_appraisal");
+        assertEquals("Kind family", appraisal.getString("comment_content"));
+        assertEquals("[{\"star_level\":4,\"star_name_key\":\"attitude\"},{\"star_level\":5,\"star_name_key\":\"quality\"}]",
+                appraisal.getJSONArray("star_list").toJSONString());
+    }
+
+    @Test
+    public void submitWithARowLeftUnratedIsRefused() throws Exception {
+        AppraiseEmployerActivity activity = rate("OS0901", 3, 0);
+
+        ((SearchListBinding) activity.binding).submitButton.performClick();
+        waitFor(() -> false);
+
+        assertFalse(activity.isFinishing());
+        assertEquals("请选择评价等级", toastText());
+        JSONObject task = call("daojia/v1/orderServer/orderServer/info", "{\"token\":\"" + token + "\",\"os_seq\":\"OS0901\"}");
+        assertEquals(0, task.getLongValue("emp_comment_time"));
+    }
+
+    @Test
+    public void theReceivedListShowsTheServersAppraisalsAndAFailedRefreshStops() throws Exception {
+        UserAppraiseActivity activity = open("/view/UserAppraise", null, UserAppraiseActivity.class);
+        RefreshListBinding binding = (RefreshListBinding) activity.binding;
+        waitFor(() -> binding.recyclerView.getChildCount() == 2);
+
+        assertEquals(2, activity.adapter.getData().size());
+        System.out.println("DBG cl=" + activity.commonLayout.root.getHeight() + " cc=" + activity.commonLayout.contentContainer.getHeight() + " lr=" + binding.root.isLayoutRequested() + " att=" + binding.root.isAttachedToWindow() + " par=" + binding.root.getParent() + " " + binding.recyclerView.getChildCount() + " h=" + binding.recyclerView.getHeight() + " rl=" + binding.refreshLayout.getHeight() + " root=" + binding.root.getHeight() + " c0h=" + (binding.recyclerView.getChildCount() > 0 ? binding.recyclerView.getChildAt(0).getHeight() : -1));
+        TextView nickname = binding.recyclerView.getChildAt(1).findViewById(R.id.nickname);
+        TextView content = binding.recyclerView.getChildAt(1).findViewById(R.id.content);
+        assertEquals("Zhao Lei", nickname.getText().toString());
+        assertEquals("Dinner was good", content.getText().toString());
+        RecyclerView stars = binding.recyclerView.getChildAt(1).findViewById(R.id.evaluateRecycler);
+        waitFor(() -> stars.getChildCount() == 2);
+        EvaluateListView quality = stars.getChildAt(1).findViewById(R.id.evaluate_list_view);
+        assertEquals(4, quality.mCurrentIndex);
+
+        StandInBackend.stop();
+        binding.refreshLayout.autoRefresh();
+        waitFor(() -> binding.refreshLayout.getState() == RefreshState.None);
+        assertEquals(RefreshState.None, binding.refreshLayout.getState());
+        assertEquals(1, activity.page);
+    }
+}
