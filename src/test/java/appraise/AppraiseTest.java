@@ -62,7 +62,7 @@ public class AppraiseTest {
         ARouterReset.reinit(app);
         server = StandInBackend.start(app);
         token = call("daojia/v1/account/login/login", "{\"username\":\"staff01\",\"password\":\"44310512352b168a26735d763f699a31\"}").getString("token");
-        PrefsHelper.getInstance(app).putString2("handsome_user_token", token);
+        PrefsHelper.getInstance(app).putString("handsome_user_token", token);
     }
 
     @After
@@ -159,7 +159,6 @@ public class AppraiseTest {
         waitFor(() -> binding.recyclerView.getChildCount() == 2);
 
         assertEquals(2, activity.adapter.getData().size());
-        System.out.println("DBG cl=" + activity.commonLayout.root.getHeight() + " cc=" + activity.commonLayout.contentContainer.getHeight() + " lr=" + binding.root.isLayoutRequested() + " att=" + binding.root.isAttachedToWindow() + " par=" + binding.root.getParent() + " " + binding.recyclerView.getChildCount() + " h=" + binding.recyclerView.getHeight() + " rl=" + binding.refreshLayout.getHeight() + " root=" + binding.root.getHeight() + " c0h=" + (binding.recyclerView.getChildCount() > 0 ? binding.recyclerView.getChildAt(0).getHeight() : -1));
         TextView nickname = binding.recyclerView.getChildAt(1).findViewById(R.id.nickname);
         TextView content = binding.recyclerView.getChildAt(1).findViewById(R.id.content);
         assertEquals("Zhao Lei", nickname.getText().toString());
