@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -82,7 +83,7 @@ public class AppraiseTest {
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 
@@ -153,7 +154,7 @@ public class AppraiseTest {
     }
 
     @Test
-    public void theReceivedListShowsTheServersAppraisalsAndAFailedRefreshStops() throws Exception {
+    public void theReceivedListShowsTheServersAppraisalsAndAFailedPageIsAskedAgain() throws Exception {
         UserAppraiseActivity activity = open("/view/UserAppraise", null, UserAppraiseActivity.class);
         RefreshListBinding binding = (RefreshListBinding) activity.binding;
         waitFor(() -> binding.recyclerView.getChildCount() == 2);
@@ -168,9 +169,11 @@ public class AppraiseTest {
         EvaluateListView quality = stars.getChildAt(1).findViewById(R.id.evaluate_list_view);
         assertEquals(4, quality.mCurrentIndex);
 
+        // Load-more as its listener does it, with the server gone: the page is asked again next time.
         StandInBackend.stop();
-        binding.refreshLayout.autoRefresh();
-        waitFor(() -> binding.refreshLayout.getState() == RefreshState.None);
+        activity.page = 2;
+        activity.loadAppraises();
+        waitFor(() -> activity.page == 1);
         assertEquals(RefreshState.None, binding.refreshLayout.getState());
         assertEquals(1, activity.page);
     }
