@@ -23,7 +23,7 @@ import com.syverio.common.base.ui.BaseActivity;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.location.DriveRouteResult;
+import app.model.DriveRouteResult;
 import app.location.LocationSource;
 import app.map.LocationChangedListener;
 import app.map.LocationListener;
