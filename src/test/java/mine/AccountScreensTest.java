@@ -140,6 +140,11 @@ public class AccountScreensTest {
         HeaderCardBinding header = (HeaderCardBinding) tab.binding;
         assertEquals("staff01", header.detailText.getText().toString());
         assertEquals(main.getString(R.string.picker_mine_username, "E1001"), header.nameText.getText().toString());
+        // showing the tab loads the profile again
+        tab.userInfo = null;
+        main.binding.viewPager.setCurrentItem(main.fragments.indexOf(tab));
+        waitFor(() -> tab.userInfo != null);
+        assertEquals("E1001", tab.userInfo.getEmpCode());
 
         clearStarted();
         header.bottomDivider.performClick();
