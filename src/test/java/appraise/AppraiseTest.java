@@ -1,5 +1,7 @@
 package appraise;
 
+import static host.StandInBackend.task;
+import static host.StandInBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,13 +9,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.belnovia.housekeeper.R;
 import com.belnovia.housekeeper.business.work.appraise.ui.UserAppraiseActivity;
@@ -33,10 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.net.AuthConstants;
 import app.prefs.PrefsHelper;
@@ -44,26 +42,19 @@ import app.ui.binding.RefreshListBinding;
 import app.ui.binding.SearchListBinding;
 import host.ARouterReset;
 import host.StandInBackend;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppraiseTest {
 
     private Application app;
-    private StandInServer server;
     private String token;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         ARouterReset.reinit(app);
-        server = StandInBackend.start(app);
-        token = call("daojia/v1/account/login/login", "{\"username\":\"staff01\",\"password\":\"44310512352b168a26735d763f699a31\"}").getString("token");
-        PrefsHelper.getInstance(app).putString("handsome_user_token", token);
+        StandInBackend.start(app);
+        token = StandInBackend.login(app);
     }
 
     @After
@@ -71,20 +62,6 @@ public class AppraiseTest {
         StandInBackend.stop();
         AuthConstants.token = "";
         PrefsHelper.instance = null;
-    }
-
-    /** The test's own call to the stand-in (login, reading a task back). */
-    private JSONObject call(String path, String body) throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-        return JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string()).getJSONObject("data");
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 
     private <T extends Activity> T open(String path, String thirdOno, Class<T> type) {
@@ -98,7 +75,7 @@ public class AppraiseTest {
     private AppraiseEmployerActivity rate(String task, int... levels) throws Exception {
         AppraiseEmployerActivity activity = open("/view/AppraiseEmployer", task, AppraiseEmployerActivity.class);
         RecyclerView rows = ((SearchListBinding) activity.binding).recyclerView;
-        waitFor(() -> rows.getChildCount() == 2);
+        waitFor(() -> rows.getChildCount() == 2, 5000, true);
         for (int row = 0; row < levels.length; row++) {
             if (levels[row] > 0) {
                 EvaluateListView stars = rows.getChildAt(row).findViewById(R.id.evaluate_list_view);
@@ -127,12 +104,12 @@ public class AppraiseTest {
         assertEquals("(11/200)", binding.titleText.getText().toString());
 
         binding.submitButton.performClick();
-        waitFor(activity::isFinishing);
+        waitFor(activity::isFinishing, 5000, true);
 
         assertTrue(activity.isFinishing());
         assertEquals("发表评论成功", toastText());
         assertEquals(List.of("OS0901"), events);
-        JSONObject task = call("daojia/v1/orderServer/orderServer/info", "{\"token\":\"" + token + "\",\"os_seq\":\"OS0901\"}");
+        JSONObject task = task("OS0901", token);
         assertTrue(task.getLongValue("emp_comment_time") > 0);
         JSONObject appraisal = task.getJSONObject("employer_appraisal");
         assertEquals("Kind family", appraisal.getString("comment_content"));
@@ -145,11 +122,11 @@ public class AppraiseTest {
         AppraiseEmployerActivity activity = rate("OS0901", 3, 0);
 
         ((SearchListBinding) activity.binding).submitButton.performClick();
-        waitFor(() -> false);
+        StandInBackend.idleUntil(() -> false, 5000, true);
 
         assertFalse(activity.isFinishing());
         assertEquals("请选择评价等级", toastText());
-        JSONObject task = call("daojia/v1/orderServer/orderServer/info", "{\"token\":\"" + token + "\",\"os_seq\":\"OS0901\"}");
+        JSONObject task = task("OS0901", token);
         assertEquals(0, task.getLongValue("emp_comment_time"));
     }
 
@@ -157,7 +134,7 @@ public class AppraiseTest {
     public void theReceivedListShowsTheServersAppraisalsAndAFailedPageIsAskedAgain() throws Exception {
         UserAppraiseActivity activity = open("/view/UserAppraise", null, UserAppraiseActivity.class);
         RefreshListBinding binding = (RefreshListBinding) activity.binding;
-        waitFor(() -> binding.recyclerView.getChildCount() == 2);
+        waitFor(() -> binding.recyclerView.getChildCount() == 2, 5000, true);
 
         assertEquals(2, activity.adapter.getData().size());
         TextView nickname = binding.recyclerView.getChildAt(1).findViewById(R.id.nickname);
@@ -165,7 +142,7 @@ public class AppraiseTest {
         assertEquals("Zhao Lei", nickname.getText().toString());
         assertEquals("Dinner was good", content.getText().toString());
         RecyclerView stars = binding.recyclerView.getChildAt(1).findViewById(R.id.evaluateRecycler);
-        waitFor(() -> stars.getChildCount() == 2);
+        waitFor(() -> stars.getChildCount() == 2, 5000, true);
         EvaluateListView quality = stars.getChildAt(1).findViewById(R.id.evaluate_list_view);
         assertEquals(4, quality.mCurrentIndex);
 
@@ -173,7 +150,7 @@ public class AppraiseTest {
         StandInBackend.stop();
         activity.page = 2;
         activity.loadAppraises();
-        waitFor(() -> activity.page == 1);
+        waitFor(() -> activity.page == 1, 5000, true);
         assertEquals(RefreshState.None, binding.refreshLayout.getState());
         assertEquals(1, activity.page);
     }

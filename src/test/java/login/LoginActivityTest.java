@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -61,10 +60,7 @@ public class LoginActivityTest {
         ShadowToast.reset();
         form.submitButton.performClick();
         // The answer comes back on the main thread.
-        for (int i = 0; i < 100 && !activity.isFinishing() && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
+        StandInBackend.waitFor(() -> activity.isFinishing() || ShadowToast.getLatestToast() != null);
         return activity;
     }
 

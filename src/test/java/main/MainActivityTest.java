@@ -13,7 +13,6 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.belnovia.housekeeper.MainActivity;
-import com.belnovia.housekeeper.business.login.api.LoginForm;
 import com.belnovia.housekeeper.business.login.ui.LoginActivity;
 
 import org.junit.After;
@@ -25,12 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import app.login.api.LoginApi;
 import app.net.AuthConstants;
 import app.prefs.PrefsHelper;
 import app.ui.binding.IconGridBinding;
 import app.workbench.ui.WorkbenchFragment;
-import common.util.FileUtils;
 import host.ARouterReset;
 import host.StandInBackend;
 
@@ -78,12 +75,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void mainShowsItsTabsAndAWorkbenchEntryStartsItsRoute() {
-        LoginForm form = new LoginForm();
-        form.setUsername("staff01");
-        form.setPassword(FileUtils.encrypt("123456YOUR_PASSWORD_SALT"));
-        String token = FileUtils.createService(LoginApi.class).login(form).blockingFirst().data.getToken();
-        PrefsHelper.getInstance(app).putString("handsome_user_token", token);
+    public void mainShowsItsTabsAndAWorkbenchEntryStartsItsRoute() throws Exception {
+        StandInBackend.login(app);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();

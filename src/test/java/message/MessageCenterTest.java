@@ -16,7 +16,6 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.belnovia.housekeeper.MainActivity;
 import com.belnovia.housekeeper.business.message.messagelist.model.MessageListBean;
 import com.belnovia.housekeeper.business.message.messagelist.ui.MessageListActivity;
@@ -39,29 +38,21 @@ import host.StandInBackend;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import mine.message.ui.MessageCenterFragment;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
 
     private Application app;
-    private StandInServer server;
     private String token;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         ARouterReset.reinit(app);
-        server = StandInBackend.start(app);
+        StandInBackend.start(app);
         // calls run at once on the caller's thread; their answers still come through the main looper
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        token = post("daojia/v1/account/login/login",
-                "{\"username\":\"staff01\",\"password\":\"44310512352b168a26735d763f699a31\"}").getString("token");
-        PrefsHelper.getInstance(app).putString("handsome_user_token", token);
+        token = StandInBackend.login(app);
     }
 
     @After
@@ -72,15 +63,9 @@ public class MessageCenterTest {
         PrefsHelper.instance = null;
     }
 
-    private JSONObject post(String path, String body) throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-        return JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string()).getJSONObject("data");
-    }
-
     private int serverUnread() throws Exception {
-        return post("daojia/v1/msg/index/messageAlert", "{\"token\":\"" + token + "\",\"message_type\":[1]}")
-                .getJSONArray("list").getJSONObject(0).getIntValue("message_total");
+        return JSON.parseObject(StandInBackend.post("daojia/v1/msg/index/messageAlert", "{\"token\":\"" + token + "\",\"message_type\":[1]}"))
+                .getJSONObject("data").getJSONArray("list").getJSONObject(0).getIntValue("message_total");
     }
 
     private MessageCenterFragment openMessageTab() {

@@ -1,5 +1,6 @@
 package mine;
 
+import static host.StandInBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -37,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import app.common.base.widget.dialog.ConfirmDialog;
 import app.net.AuthConstants;
@@ -72,13 +72,6 @@ public class AccountScreensTest {
         AuthConstants.token = "";
         PrefsHelper.instance = null;
         UserManager.getInstance().user = null;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** Logs in through the login screen; true when the server gave a token. */

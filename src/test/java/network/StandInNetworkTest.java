@@ -11,7 +11,6 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.alibaba.fastjson.JSON;
 import com.belnovia.housekeeper.business.mine.model.UserInfoBean;
 import com.syverio.networklib.network.GeneralObserverSubscriber;
 
@@ -31,38 +30,23 @@ import common.util.FileUtils;
 import host.ARouterReset;
 import host.StandInBackend;
 import mine.userinfo.api.UserInfoApi;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StandInNetworkTest {
 
     private Application app;
-    private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         ARouterReset.reinit(app);
-        server = StandInBackend.start(app);
+        StandInBackend.start(app);
     }
 
     @After
     public void tearDown() {
         StandInBackend.stop();
         AuthConstants.token = "";
-    }
-
-    /** The test's own login; the app's login screen comes with its own issue. */
-    private String login() throws Exception {
-        String body = "{\"username\":\"staff01\",\"password\":\"44310512352b168a26735d763f699a31\"}";
-        Request request = new Request.Builder().url(server.baseUrl() + "daojia/v1/account/login/login")
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-        String answer = new OkHttpClient().newCall(request).execute().body().string();
-        return JSON.parseObject(answer).getJSONObject("data").getString("token");
     }
 
     /** The profile call through the app's service, into a subscriber of the app's kind. */
@@ -84,7 +68,7 @@ public class StandInNetworkTest {
 
     @Test
     public void userInfoComesFromTheStandInThroughTheAppsService() throws Exception {
-        AuthConstants.token = login();
+        AuthConstants.token = StandInBackend.login(app);
         AtomicInteger failure = new AtomicInteger();
 
         UserInfoBean info = fetchUserInfo(failure);

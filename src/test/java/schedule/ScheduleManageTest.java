@@ -1,8 +1,8 @@
 package schedule;
 
+import static host.StandInBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -30,35 +30,25 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.net.AuthConstants;
 import app.prefs.PrefsHelper;
 import app.ui.binding.CalendarBinding;
 import common.util.FileUtils;
 import host.StandInBackend;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import server.StandInServer;
 
 /** The schedule screen (route /view/ScheduleManage) against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleManageTest {
 
-    private StandInServer server;
     private ScheduleManageActivity activity;
 
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        server = StandInBackend.start(app);
-        AuthConstants.token = JSON.parseObject(post("daojia/v1/account/login/login",
-                "{\"username\":\"staff01\",\"password\":\"44310512352b168a26735d763f699a31\"}"))
-                .getJSONObject("data").getString("token");
+        StandInBackend.start(app);
         // The app's screens read the token that login keeps.
-        PrefsHelper.getInstance(app).putString("handsome_user_token", AuthConstants.token);
+        AuthConstants.token = StandInBackend.login(app);
         ARouter.getInstance().build("/view/ScheduleManage").navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
         activity = (ScheduleManageActivity) Robolectric.buildActivity(
@@ -73,23 +63,13 @@ public class ScheduleManageTest {
         AuthConstants.token = "";
     }
 
+    /** The test's own call to the stand-in, with the token in the body. */
     private String post(String path, String body) throws Exception {
-        String json = body.replace("{", "{\"token\":\"" + AuthConstants.token + "\",");
-        Request request = new Request.Builder().url(server.baseUrl() + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        return new OkHttpClient().newCall(request).execute().body().string();
+        return StandInBackend.post(path, body.replace("{", "{\"token\":\"" + AuthConstants.token + "\","));
     }
 
     private CalendarBinding binding() {
         return (CalendarBinding) activity.binding;
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** The days of this month with work, as the stand-in answers the calendar call. */

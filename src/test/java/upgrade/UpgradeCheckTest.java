@@ -1,5 +1,6 @@
 package upgrade;
 
+import static host.StandInBackend.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import com.alibaba.fastjson.JSON;
 import com.belnovia.housekeeper.MainActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.syverio.upgrade.service.DownloadService;
@@ -45,11 +45,6 @@ import app.upgrade.impl.UpgradeDownloadHost;
 import host.StandInBackend;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import server.StandInServer;
 import upgrade.lib.UpgradeDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +53,6 @@ public class UpgradeCheckTest {
     private static final String APK_TYPE = "application/vnd.android.package-archive";
 
     private Application app;
-    private StandInServer server;
 
     @Before
     public void setUp() throws Exception {
@@ -67,15 +61,10 @@ public class UpgradeCheckTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        server = StandInBackend.start(app);
+        StandInBackend.start(app);
         // the check's call runs at once on the caller's thread; its answer still comes through the main looper
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        String body = "{\"username\":\"staff01\",\"password\":\"44310512352b168a26735d763f699a31\"}";
-        Request login = new Request.Builder().url(server.baseUrl() + "daojia/v1/account/login/login")
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-        String token = JSON.parseObject(new OkHttpClient().newCall(login).execute().body().string())
-                .getJSONObject("data").getString("token");
-        PrefsHelper.getInstance(app).putString("handsome_user_token", token);
+        StandInBackend.login(app);
     }
 
     @After
@@ -94,15 +83,15 @@ public class UpgradeCheckTest {
 
     /** Runs the main looper until the app asks Android to install an APK. */
     private Intent awaitInstallIntent() throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        Intent[] install = new Intent[1];
+        waitFor(() -> {
             Intent intent = shadowOf(app).getNextStartedActivity();
             if (intent != null && APK_TYPE.equals(intent.getType())) {
-                return intent;
+                install[0] = intent;
             }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("no install intent");
+            return install[0] != null;
+        });
+        return install[0];
     }
 
     private static void collectViews(View view, List<View> views) {

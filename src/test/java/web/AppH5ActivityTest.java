@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.belnovia.housekeeper.business.login.ui.LaunchActivity;
 import com.belnovia.housekeeper.business.login.ui.LoginActivity;
@@ -56,11 +55,7 @@ public class AppH5ActivityTest {
     /** Starts the H5 screen of the intent and waits until its page has finished. */
     private AppH5Activity load(Intent intent) throws InterruptedException {
         AppH5Activity activity = Robolectric.buildActivity(AppH5Activity.class, intent).setup().get();
-        for (int i = 0; i < 100 && !activity.pageFinished; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(activity.pageFinished);
+        StandInBackend.waitFor(() -> activity.pageFinished);
         return activity;
     }
 

@@ -1,5 +1,7 @@
 package task.complete;
 
+import static host.StandInBackend.task;
+import static host.StandInBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +26,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.belnovia.housekeeper.R;
 import com.belnovia.housekeeper.business.task.complete.ui.CompleteServerActivity;
@@ -50,7 +51,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import app.net.AuthConstants;
 import app.prefs.PrefsHelper;
@@ -59,10 +59,6 @@ import app.ui.widget.ToastBuilder;
 import dialog.ConfirmDialogFragment;
 import host.ARouterReset;
 import host.StandInBackend;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import server.StandInServer;
 
 /** Completing a service from its route against the stand-in server: remark, photos, check-out. */
@@ -81,11 +77,8 @@ public class CompleteServerTest {
         app = RuntimeEnvironment.getApplication();
         ARouterReset.reinit(app);
         server = StandInBackend.start(app);
-        token = JSON.parseObject(post("daojia/v1/account/login/login",
-                "{\"username\":\"staff01\",\"password\":\"44310512352b168a26735d763f699a31\"}"))
-                .getJSONObject("data").getString("token");
-        PrefsHelper.getInstance(app).putString("handsome_user_token", token);
-        post("daojia/v1/my/checkIn/checkIn", "{\"type\":1,\"source\":1,\"third_ono\":\"OS1001\",\"status\":10,"
+        token = StandInBackend.login(app);
+        StandInBackend.post("daojia/v1/my/checkIn/checkIn", "{\"type\":1,\"source\":1,\"third_ono\":\"OS1001\",\"status\":10,"
                 + "\"lat\":\"39.9142\",\"lng\":\"116.4612\",\"token\":\"" + token + "\"}");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -104,25 +97,6 @@ public class CompleteServerTest {
         StandInBackend.stop();
         PrefsHelper.instance = null;
         AuthConstants.token = "";
-    }
-
-    private String post(String path, String body) throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-        return new OkHttpClient().newCall(request).execute().body().string();
-    }
-
-    private JSONObject task(String id) throws Exception {
-        return JSON.parseObject(post("daojia/v1/orderServer/orderServer/info",
-                "{\"os_seq\":\"" + id + "\",\"token\":\"" + token + "\"}")).getJSONObject("data");
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** The device's images as MediaStore serves them: ids 1..count, all readable but "lost". */
@@ -237,7 +211,7 @@ public class CompleteServerTest {
         binding(activity).button.performClick();
 
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("=,=") != null);
-        JSONObject task = task("OS1001");
+        JSONObject task = task("OS1001", token);
         assertEquals(100, task.getIntValue("status"));
         Set<String> stored = new HashSet<>();
         for (Object picture : task.getJSONArray("work_pic")) {
@@ -259,7 +233,7 @@ public class CompleteServerTest {
 
         String message = activity.getString(R.string.evaluate_upload_image_failed, 1);
         waitFor(() -> message.equals(lastToast()));
-        assertEquals(20, task("OS1001").getIntValue("status"));
+        assertEquals(20, task("OS1001", token).getIntValue("status"));
     }
 
     @Test
@@ -275,7 +249,7 @@ public class CompleteServerTest {
 
         binding(activity).button.performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("=,=") != null);
-        JSONObject task = task("OS1001");
+        JSONObject task = task("OS1001", token);
         assertEquals(remark, task.getString("employee_remark"));
         assertEquals(0, task.getJSONArray("work_pic").size());
         assertFalse(activity.isFinishing());

@@ -1,8 +1,9 @@
 package task.detail;
 
+import static host.StandInBackend.task;
+import static host.StandInBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,13 +12,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.belnovia.housekeeper.R;
 import com.belnovia.housekeeper.business.task.taskdetail.ui.TaskDetailActivity;
@@ -30,8 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
 import app.common.base.widget.dialog.ConfirmDialog;
 import app.net.AuthConstants;
 import app.permission.PermissionFragment;
@@ -40,11 +37,6 @@ import app.prefs.PrefsHelper;
 import app.ui.binding.ListScreenBinding;
 import host.ARouterReset;
 import host.StandInBackend;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import server.StandInServer;
 
 /** The task detail from its route against the stand-in server, and check-in by the 500 m rule. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,18 +46,14 @@ public class TaskDetailTest {
             Manifest.permission.ACCESS_FINE_LOCATION};
 
     private Application app;
-    private StandInServer server;
     private String token;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         ARouterReset.reinit(app);
-        server = StandInBackend.start(app);
-        token = JSON.parseObject(post("daojia/v1/account/login/login",
-                "{\"username\":\"staff01\",\"password\":\"44310512352b168a26735d763f699a31\"}"))
-                .getJSONObject("data").getString("token");
-        PrefsHelper.getInstance(app).putString("handsome_user_token", token);
+        StandInBackend.start(app);
+        token = StandInBackend.login(app);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
@@ -75,26 +63,6 @@ public class TaskDetailTest {
         StandInBackend.stop();
         PrefsHelper.instance = null;
         AuthConstants.token = "";
-    }
-
-    private String post(String path, String body) throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-        return new OkHttpClient().newCall(request).execute().body().string();
-    }
-
-    /** The task as the server keeps it. */
-    private JSONObject task(String id) throws Exception {
-        return JSON.parseObject(post("daojia/v1/orderServer/orderServer/info",
-                "{\"os_seq\":\"" + id + "\",\"token\":\"" + token + "\"}")).getJSONObject("data");
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private TaskDetailActivity open(String taskId) throws InterruptedException {
@@ -119,7 +87,7 @@ public class TaskDetailTest {
 
     @Test
     public void detailShowsTheTaskFromTheServer() throws Exception {
-        JSONObject task = task("OS1001");
+        JSONObject task = task("OS1001", token);
         TaskDetailActivity activity = open("OS1001");
         ListScreenBinding binding = binding(activity);
         assertEquals(task.getString("address"), binding.extraView.address.getText().toString());
@@ -142,7 +110,7 @@ public class TaskDetailTest {
         fragment.onRequestPermissionsResult(42, LOCATION, new int[]{0, 0});
 
         waitFor(() -> activity.getString(R.string.checked_in).contentEquals(binding(activity).button3.getText()));
-        assertEquals(10, task("OS1001").getIntValue("checkin_status"));
+        assertEquals(10, task("OS1001", token).getIntValue("checkin_status"));
     }
 
     @Test
@@ -161,10 +129,10 @@ public class TaskDetailTest {
             }
             return dialog[0] != null;
         });
-        assertEquals(0, task("OS1004").getLongValue("checkin_time"));
+        assertEquals(0, task("OS1004", token).getLongValue("checkin_time"));
         ((TextView) dialog[0].getView().findViewById(R.id.confirm_dialog_confirm)).performClick();
 
         waitFor(() -> activity.getString(R.string.checked_in).contentEquals(binding(activity).button3.getText()));
-        assertEquals(20, task("OS1004").getIntValue("checkin_status"));
+        assertEquals(20, task("OS1004", token).getIntValue("checkin_status"));
     }
 }

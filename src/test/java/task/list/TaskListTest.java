@@ -1,12 +1,12 @@
 package task.list;
 
+import static host.StandInBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -33,22 +33,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.net.AuthConstants;
-import app.prefs.PrefsHelper;
 import app.task.appraise.AppraiseTabFragment;
 import app.task.list.ui.ScheduleManageListFragment;
 import app.ui.binding.ButtonBarBinding;
 import host.ARouterReset;
 import host.StandInBackend;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import server.StandInServer;
 
 /** The task list (route /view/taskList) against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,15 +83,9 @@ public class TaskListTest {
         }
         Files.write(new File(folder.getRoot(), "data.json").toPath(), data.toJSONString().getBytes(StandardCharsets.UTF_8));
         System.setProperty("standin.dir", folder.getRoot().getPath());
-        StandInServer server = StandInBackend.start(app);
-        Request login = new Request.Builder().url(server.baseUrl() + "daojia/v1/account/login/login")
-                .post(RequestBody.create(MediaType.parse("application/json"),
-                        "{\"username\":\"staff01\",\"password\":\"44310512352b168a26735d763f699a31\"}")).build();
-        AuthConstants.token = JSON.parseObject(new OkHttpClient().newCall(login).execute().body().string())
-                .getJSONObject("data").getString("token");
-
+        StandInBackend.start(app);
         // What the login screen keeps: every screen reads the token from the settings.
-        PrefsHelper.getInstance(app).putString("handsome_user_token", AuthConstants.token);
+        AuthConstants.token = StandInBackend.login(app);
         ARouter.getInstance().build("/view/taskList").navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
         activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
@@ -116,36 +102,28 @@ public class TaskListTest {
         return list.listAdapter.getData();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Test
     public void theListLoadsPagesAndARowOpensTheDetail() throws Exception {
         open(8);
         ScheduleManageListFragment list = page(0);
-        waitFor(() -> list.listAdapter != null && rows(list).size() == 10);
+        waitFor(() -> list.listAdapter != null && rows(list).size() == 10, 4000, true);
         String first = rows(list).get(0).getOsSeq();
 
         // Scrolling to the load-more footer asks for page 2, which is appended.
         RecyclerView recycler = ((ButtonBarBinding) list.binding).recyclerView;
         recycler.scrollToPosition(list.listAdapter.getItemCount() - 1);
-        waitFor(() -> rows(list).size() == 12);
+        waitFor(() -> rows(list).size() == 12, 4000, true);
         assertEquals(first, rows(list).get(0).getOsSeq());
 
         recycler.scrollToPosition(0);
-        waitFor(() -> recycler.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> recycler.findViewHolderForAdapterPosition(0) != null, 4000, true);
         recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(first, detail.getStringExtra("taskID"));
 
         // The "tomorrow" date tab reloads page 1 with its date type: the seed's one task tomorrow.
         ((ButtonBarBinding) list.binding).quaternaryButton.performClick();
-        waitFor(() -> rows(list).size() == 1);
+        waitFor(() -> rows(list).size() == 1, 4000, true);
         assertEquals(2, list.dateType);
     }
 
@@ -153,19 +131,19 @@ public class TaskListTest {
     public void oneFilterChoiceFiltersTheList() throws Exception {
         open(0);
         ScheduleManageListFragment done = page(1);
-        waitFor(() -> done.filterBean != null && rows(done).size() == 3);
+        waitFor(() -> done.filterBean != null && rows(done).size() == 3, 4000, true);
 
         ((ButtonBarBinding) done.binding).secondaryButton.performClick();
-        waitFor(() -> done.filterDialogFragment != null && done.filterDialogFragment.filterListAdapter != null);
+        waitFor(() -> done.filterDialogFragment != null && done.filterDialogFragment.filterListAdapter != null, 4000, true);
         FilterDialogFragment dialog = done.filterDialogFragment;
         RecyclerView groups = dialog.viewBinding.recyclerView;
-        waitFor(() -> groups.findViewHolderForAdapterPosition(1) != null);
+        waitFor(() -> groups.findViewHolderForAdapterPosition(1) != null, 4000, true);
         // The status group's fourth choice: Cancelled (110).
         ViewGroup tags = groups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tagFlowLayout);
         ((ViewGroup) tags.getChildAt(3)).getChildAt(0).performClick();
         dialog.viewBinding.confirmButton.performClick();
 
-        waitFor(() -> rows(done).size() == 1);
+        waitFor(() -> rows(done).size() == 1, 4000, true);
         assertEquals(110, rows(done).get(0).getStatus());
         assertEquals("110", done.status);
     }
@@ -175,7 +153,7 @@ public class TaskListTest {
         open(-1);
         ScheduleManageListFragment list = page(0);
         // The observer moves to page 2 once the first answer is applied.
-        waitFor(() -> list.page == 2);
+        waitFor(() -> list.page == 2, 4000, true);
         assertTrue(list.listAdapter.hasEmptyView());
         assertTrue(list.listAdapter.getEmptyLayout().isAttachedToWindow());
     }
