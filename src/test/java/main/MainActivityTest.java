@@ -1,7 +1,6 @@
 package main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -10,7 +9,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.belnovia.housekeeper.MainActivity;
 import com.belnovia.housekeeper.business.login.ui.LoginActivity;
@@ -54,16 +52,11 @@ public class MainActivityTest {
         return Shadows.shadowOf(app).getNextStartedActivity();
     }
 
-    /** Asserts that the activity of the route started, or that nothing did while no screen has it. */
+    /** Asserts that the activity of the route started. */
     private void assertStarted(String path) {
-        Intent next = nextStarted();
-        try {
-            Postcard postcard = new Postcard(path, "view");
-            LogisticsCenter.completion(postcard);
-            assertEquals(postcard.getDestination().getName(), next.getComponent().getClassName());
-        } catch (NoRouteFoundException e) {
-            assertNull(next);
-        }
+        Postcard postcard = new Postcard(path, "view");
+        LogisticsCenter.completion(postcard);
+        assertEquals(postcard.getDestination().getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
