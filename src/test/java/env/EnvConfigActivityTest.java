@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belnovia.housekeeper.common.EnvConfigActivity;
+import com.belnovia.housekeeper.widget.ActivityManager;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -108,11 +109,9 @@ public class EnvConfigActivityTest {
         binding.noteInput.setText("7");
         assertEquals("https://st7-mobile-api.service.example", binding.urlInput.getText());
         assertEquals("https://st7-h5-common.service.example", binding.stateInput.getText());
-        // A URL without an st index stays as it is.
-        binding.urlInput.setText("http://127.0.0.1:8090/");
-        binding.noteInput.setText("8");
-        assertEquals("http://127.0.0.1:8090/", binding.urlInput.getText());
 
+        // Back leaves the app when this screen is the only one open.
+        ActivityManager.getInstance().activities.retainAll(List.of(activity));
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }

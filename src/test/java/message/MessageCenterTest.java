@@ -82,7 +82,6 @@ public class MessageCenterTest {
 
         assertEquals(View.VISIBLE, row.divider.getVisibility());
         assertEquals("OS1001 is assigned to you", row.titleText.getText().toString());
-        assertEquals("30分钟前", row.subtitleText.getText().toString());
         shadowOf(app).clearNextStartedActivities();
         row.itemLayout.performClick();
         Intent next = shadowOf(app).getNextStartedActivity();

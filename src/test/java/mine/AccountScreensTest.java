@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -33,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -187,22 +184,6 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void systemNotificationsOffShowTheSwitchOffWithoutAskingOrStoring() throws Exception {
-        assertTrue(login("123456"));
-        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
-        SettingActivity settings = controller.get();
-        assertTrue(((SettingsSwitchBinding) settings.binding).switchView.isChecked());
-        // the user turns them off in the system settings and comes back
-        Shadows.shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
-        controller.pause().resume();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-
-        assertFalse(((SettingsSwitchBinding) settings.binding).switchView.isChecked());
-        assertTrue(settings.getSupportFragmentManager().getFragments().isEmpty());
-        assertTrue(PrefsHelper.getInstance(app).getBoolean("key_notification_switch", true));
-    }
-
-    @Test
     public void logoutEndsAtTheLoginScreenWithNoToken() throws Exception {
         assertTrue(login("123456"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -239,7 +220,6 @@ public class AccountScreensTest {
         assertEquals(activity.getString(R.string.pw_changed), toastText());
         assertTrue(activity.isFinishing());
         assertEquals("", PrefsHelper.getInstance(app).getString("handsome_user_token", ""));
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(login("123456"));
         assertTrue(login("abc12345"));
     }

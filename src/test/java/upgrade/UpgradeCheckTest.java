@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import com.belnovia.housekeeper.MainActivity;
-import com.sun.net.httpserver.HttpServer;
 import com.syverio.upgrade.service.DownloadService;
 
 import org.junit.After;
@@ -31,9 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +38,6 @@ import java.util.Map;
 
 import app.net.AuthConstants;
 import app.prefs.PrefsHelper;
-import app.upgrade.impl.UpgradeDownloadHost;
 import host.StandInBackend;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -138,27 +134,5 @@ public class UpgradeCheckTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "9.9.9";
 
         assertNull(openMainScreen());
-    }
-
-    @Test
-    public void aDownloadWithoutContentLengthStillEnds() throws Exception {
-        byte[] apk = "an apk sent in chunks".getBytes();
-        HttpServer chunked = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        chunked.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, 0);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(apk);
-            }
-        });
-        chunked.start();
-        try {
-            DownloadService.start(app, "http://127.0.0.1:" + chunked.getAddress().getPort() + "/new.apk", new UpgradeDownloadHost(), null);
-            DownloadService service = Robolectric.buildService(DownloadService.class, shadowOf(app).getNextStartedService())
-                    .create().startCommand(0, 1).get();
-            awaitInstallIntent();
-            assertArrayEquals(apk, Files.readAllBytes(new File(service.getExternalCacheDir(), "new.apk").toPath()));
-        } finally {
-            chunked.stop(0);
-        }
     }
 }

@@ -61,8 +61,8 @@ import app.user.status.StatusCallback;
 import app.user.status.StatusConsumer;
 
 /**
- * The app's static helpers, in one place: the code names them as FileUtils (in a dozen packages),
- * CommonUtils and the merged one-letter holder d0; every caller is pointed here.
+ * The app's static helpers, in one place: the code names them as FileUtils (in a dozen packages)
+ * and CommonUtils; every caller is pointed here.
  */
 public final class FileUtils {
 
@@ -144,7 +144,7 @@ public final class FileUtils {
     }
 
     /**
-     * 打开链接（d0.f1、openUrl、openLink 同此）：housekeeper:// 链接经 ARouter（PathReplaceServiceImpl 改写）
+     * 打开链接（openUrl、openLink 同此）：housekeeper:// 链接经 ARouter（PathReplaceServiceImpl 改写）
      * 到它的路由，其余在 H5 路由 /view/h5 打开，地址在 extra "url"。找不到路由时返回 false
      */
     public static boolean openWebPage(Context context, String url) {
@@ -165,7 +165,7 @@ public final class FileUtils {
         return found[0];
     }
 
-    /** 密码摘要（d0.H0）：MD5 的小写十六进制 */
+    /** 密码摘要：MD5 的小写十六进制 */
     public static String encrypt(String text) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
@@ -254,27 +254,27 @@ public final class FileUtils {
         }
     }
 
-    /** A Retrofit service of the app's backend (d0.z, CommonUtils.createService, createApi). */
+    /** A Retrofit service of the app's backend (CommonUtils.createService, createApi). */
     public static <T> T createService(Class<T> serviceClass) {
         return RetrofitFactory.createService(baseUrl, serviceClass);
     }
 
-    /** Ends a subscription with the scope, e.g. when its view model is cleared (d0.c, autoDisposable). */
+    /** Ends a subscription with the scope, e.g. when its view model is cleared (autoDisposable). */
     public static <T> AutoDisposeConverter<T> bindLifecycle(ScopeProvider scope) {
         return AutoDispose.autoDisposable(scope);
     }
 
-    /** The call runs on the IO threads (e.c.a.a.a_2.b, RxUtils/StringBuilders.subscribeOnIo, applySchedulers). */
+    /** The call runs on the IO threads (RxUtils/StringBuilders.subscribeOnIo, applySchedulers). */
     public static <T> Observable<T> subscribeOnIo(Observable<T> observable) {
         return observable.subscribeOn(Schedulers.io());
     }
 
-    /** Its results arrive on the main thread (e.c.a.a.a_2.m, observeOnMain, observeOnMainThread). */
+    /** Its results arrive on the main thread (observeOnMain, observeOnMainThread). */
     public static <T> Observable<T> observeOnMain(Observable<T> observable) {
         return observable.observeOn(AndroidSchedulers.mainThread());
     }
 
-    /** Appends indent units of four spaces (d0.b), for the logged JSON. */
+    /** Appends indent units of four spaces for the logged JSON. */
     public static void appendIndent(StringBuilder sb, int indent) {
         for (int i = 0; i < indent; i++) {
             sb.append("    ");
@@ -344,7 +344,7 @@ public final class FileUtils {
     }
 
     /**
-     * How long ago a moment (ms) was, seen at now (ms) (d0.J0): 刚刚 within a minute, then minutes,
+     * How long ago a moment (ms) was, seen at now (ms): 刚刚 within a minute, then minutes,
      * hours and days ago up to a week, else its date.
      */
     public static String formatRelativeTime(long now, long millis) {
@@ -416,7 +416,7 @@ public final class FileUtils {
         return !TextUtils.isEmpty(PrefsHelper.getInstance(context).getString("handsome_user_token", ""));
     }
 
-    /** The file path of a file or media content Uri (d0.a), for the image loader; other Uris as their text. */
+    /** The file path of a file or media content Uri, for the image loader; other Uris as their text. */
     public static String getPath(Context context, Uri uri) {
         if (uri == null) {
             return null;

@@ -17,12 +17,19 @@ public class GoogleMapNavigator extends MapNavigator {
         if (route == null || route.toLocation == null)
             throw new RuntimeException("参数错误！缺少必要参数,是否传入目标点坐标?");
 
-        // The converter takes and returns latitude first; the caller's route is left as it is, so
-        // a second navigation from the same route converts it once again, not twice.
+        // The converter takes and returns latitude first; results are written back into the
+        // caller's route.
         double[] to = CoordinateConverter.wgsToGcj02(route.toLocation.latitude, route.toLocation.longitude);
+        route.toLocation.latitude = to[0];
+        route.toLocation.longitude = to[1];
+
+        double[] from = CoordinateConverter.wgsToGcj02(route.fromLocation.latitude, route.fromLocation.longitude);
+        route.fromLocation.latitude = from[0];
+        route.fromLocation.longitude = from[1];
+
 
         // Only the destination goes into the URL.
-        String url = "google.navigation:q=" + to[0] + "," + to[1];
+        String url = "google.navigation:q=" + route.toLocation.latitude + "," + route.toLocation.longitude;
         Log.e("dev", url);
         Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -64,15 +64,12 @@ public class FileDownloadCallback implements Callback {
             while ((len = inputStream.read(buffer)) != -1) {
                 fileOutputStream.write(buffer, 0, len);
                 sum += len;
-                if (total > 0) {
-                    final float progress = sum * 1.0f / total;
-                    host.handler.post(() -> updateProgress(progressCallback, progress, total));
-                }
+                final float progress = sum * 1.0f / total;
+                host.handler.post(() -> updateProgress(progressCallback, progress, total));
             }
             //这里就是我们将下载好的文件内容写到刚新建的文件当中
             fileOutputStream.flush();
-            // a body without Content-Length (-1) ends when the stream does
-            if (total < 0 || sum == total) {
+            if (sum == total) {
                 host.handler.post(() -> onDownloadFinished(progressCallback, saveFile));
             }
         } catch (Exception e) {
@@ -162,6 +159,7 @@ public class FileDownloadCallback implements Callback {
                     FileUtils.installApk(service, apkFile);
                 }
             }
+            DownloadService.stop(service);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

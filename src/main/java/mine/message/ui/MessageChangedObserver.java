@@ -8,7 +8,6 @@ import androidx.lifecycle.Observer;
 import com.belnovia.housekeeper.business.message.mine.model.MessageCenterBean;
 
 import app.ui.binding.ConstraintItemBinding;
-import common.util.FileUtils;
 
 public class MessageChangedObserver implements Observer {
     public final MessageCenterFragment fragment;
@@ -30,10 +29,6 @@ public class MessageChangedObserver implements Observer {
                     fragment.unreadCount = item.getMessageTotal();
                     if (!TextUtils.isEmpty(item.getMessageComment())) {
                         ((ConstraintItemBinding) fragment.binding).titleText.setText(item.getMessageComment());
-                    }
-                    if (item.getMessageTime() > 0) {
-                        ((ConstraintItemBinding) fragment.binding).subtitleText.setText(
-                                FileUtils.formatRelativeTime(System.currentTimeMillis(), item.getMessageTime() * 1000L));
                     }
                 }
             }

@@ -371,12 +371,10 @@ public class EnvConfigActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Like the title bar's back: when this is the only activity, the app exits, otherwise the
-        // screen closes; AppCleaner.clean() runs in every case.
+        // super.onBackPressed is never called, so back does not run the default finish. When this
+        // is the only activity, the app exits, and AppCleaner.clean() runs in every case.
         if (ActivityManager.getInstance().getActivitysSize() == 1) {
             exitApp();
-        } else {
-            finish();
         }
         AppCleaner.clean();
     }
@@ -384,13 +382,9 @@ public class EnvConfigActivity extends BaseActivity {
     public static String replaceEnvIndex(EnvConfigActivity instance, String env, String index) {
         // Replaces the part of env from "st" up to the first "-" with "st" plus index, and returns
         // "" when env is null or empty. For example, env "st2-api" with index "5" matches "st2"
-        // and gives "st5-api". A URL without "st" before its first "-" stays as it is. The match
-        // text is used as a regular expression, and every occurrence is replaced.
-        if (TextUtils.isEmpty(env)) {
-            return "";
-        }
-        int start = env.indexOf("st");
-        return start >= 0 && start < env.indexOf("-") ? env.replaceAll(env.substring(start, env.indexOf("-")), "st" + index) : env;
+        // and gives "st5-api". The env must contain "st" before its first "-". The match text is
+        // used as a regular expression, and every occurrence is replaced.
+        return !TextUtils.isEmpty(env) ? env.replaceAll(env.substring(env.indexOf("st"), env.indexOf("-")), "st" + index) : "";
     }
 
     /**

@@ -36,7 +36,6 @@ import com.belnovia.housekeeper.R;
 import com.belnovia.housekeeper.business.task.complete.model.ReqSubmitForm;
 import com.belnovia.housekeeper.business.task.complete.model.UploadImageForm;
 import com.belnovia.housekeeper.business.task.complete.model.UploadPicturesBean;
-import com.belnovia.housekeeper.business.task.taskdetail.api.TaskCheckInForm;
 import com.belnovia.housekeeper.business.work.employer.model.AppraiseEmployerSuccessBean;
 import com.belnovia.housekeeper.business.work.employer.model.PhotoSelectedListItemBean;
 import com.zhihu.matisse.MimeType;
@@ -70,6 +69,7 @@ import com.uber.autodispose.ObservableSubscribeProxy;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
@@ -267,7 +267,6 @@ public class CompleteServerActivity
                 fetchStsToken();
             } else {
                 // 没有图片直接上传数据
-                showCommonLoading();
                 submitForm("");
             }
         });
@@ -443,15 +442,49 @@ public class CompleteServerActivity
                 reqSubmitForm.setRemark(remark);
                 reqSubmitForm.setThirdOno(thirdOno);
                 reqSubmitForm.setType(4);
-                // The check-in rule (TaskCheckInForm.locationStatus) against the task's
-                // coordinates; with no fix, both coordinates are sent as "0".
-                int status = TaskCheckInForm.locationStatus(CompleteServerActivity.this.latitude,
-                        CompleteServerActivity.this.longitude, latitude, longitude);
-                reqSubmitForm.setStatus(status);
-                if (status == TaskCheckInForm.STATUS_LOCATION_NONE) {//位置异常
+                // 0: 位置异常, 1: 位置偏离, 2: 位置正常
+                int status = 2;
+                // Any coordinate at or below zero counts as unknown. A missing device fix gives
+                // status 0; a missing target gives status 1.
+                if (!(longitude <= 0.0) && !(latitude <= 0.0)) {
+                    double targetLatitude = CompleteServerActivity.this.latitude;
+                    if (!(targetLatitude <= 0.0)) {
+                        double targetLongitude = CompleteServerActivity.this.longitude;
+                        if (!(targetLongitude <= 0.0)) {
+                            // 计算当前位置与服务地址的球面距离(米)
+                            double radTargetLatitude = targetLatitude * 0.017453292519943295;
+                            double radLatitude = latitude * 0.017453292519943295;
+                            double sinLatitude = Math.sin((radTargetLatitude - radLatitude) * 0.5);
+                            double sinLongitude = Math.sin((targetLongitude - longitude) * 0.017453292519943295 * 0.5);
+                            double cosTargetLatitude = Math.cos(radTargetLatitude);
+                            double distance = Math.asin(Math.sqrt(Math.cos(radLatitude) * cosTargetLatitude
+                                    * sinLongitude * sinLongitude + sinLatitude * sinLatitude)) * 6.371393E06 / 0.5;
+                            // Distance is rounded to two decimals half-up (mode 4) before the 500
+                            // m test. 500.004 stays normal; 500.006 becomes 500.01 and counts as
+                            // deviating.
+                            if (!(new BigDecimal(distance).setScale(2, 4).doubleValue() <= 500.0)) {
+                                status = 1;
+                            }
+                        } else {
+                            status = 1;
+                        }
+                    } else {
+                        status = 1;
+                    }
+                } else {
+                    status = 0;
+                }
+                // Status 30 sends "0" for both coordinates; 20 and 10 send the reported fix.
+                if (status == 0) {//位置异常
+                    reqSubmitForm.setStatus(30);
                     reqSubmitForm.setLng("0");
                     reqSubmitForm.setLat("0");
-                } else {
+                } else if (status == 1) {//位置偏离
+                    reqSubmitForm.setStatus(20);
+                    reqSubmitForm.setLng(longitude + "");
+                    reqSubmitForm.setLat(latitude + "");
+                } else {//位置正常
+                    reqSubmitForm.setStatus(10);
                     reqSubmitForm.setLng(longitude + "");
                     reqSubmitForm.setLat(latitude + "");
                 }

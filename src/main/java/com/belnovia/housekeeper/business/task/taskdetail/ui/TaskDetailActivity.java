@@ -50,6 +50,7 @@ import app.task.detail.ui.TaskItemClickListener;
 import app.task.detail.ui.TaskLocationListener;
 import app.util2.AppUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -422,16 +423,58 @@ public class TaskDetailActivity extends BaseActivity {
                 form.setSource(1);
                 form.setThirdOno(taskId);
                 form.setType(1);
-                // 计算距离: the shared check-in rule. Status 30 marks a failed fix and sends lat/lng
-                // as "0". Status 20 marks too far or no task coordinates. Status 10 marks within
-                // range. The last two send the device fix.
-                int status = TaskCheckInForm.locationStatus(TaskDetailActivity.this.latitude,
-                        TaskDetailActivity.this.longitude, latitude, longitude);
-                form.setStatus(status);
-                if (status == TaskCheckInForm.STATUS_LOCATION_NONE) {
+                // 计算距离
+                // 0 定位失败
+                // 1 无任务坐标或相差超过500米
+                // 2 相差500米以内
+                int loc = 2;
+                // Any device coordinate ≤ 0 counts as a failed fix.
+                if (longitude <= 0 || latitude <= 0) {
+                    loc = 0;
+                } else {
+                    if (TaskDetailActivity.this.latitude <= 0
+                            || TaskDetailActivity.this.longitude <= 0) {
+                        loc = 1;
+                    } else {
+                        // Haversine great-circle distance on a sphere of radius 6371.393 km,
+                        // giving metres. Example: two points 0.001° of latitude apart at the same
+                        // longitude are 0.001 × π/180 × 6371393 ≈ 111 m apart. The 500 m limit is
+                        // about 0.0045° of latitude.
+                        double radLat1 = TaskDetailActivity.this.latitude * (Math.PI / 180.0);
+                        double radLat2 = latitude * (Math.PI / 180.0);
+                        double a = radLat1 - radLat2;
+                        double b =
+                                (TaskDetailActivity.this.longitude - longitude) * (Math.PI / 180.0);
+                        double sinA = Math.sin(a / 2);
+                        double sinB = Math.sin(b / 2);
+                        double s = 2 * Math.asin(Math.sqrt(
+                                Math.cos(radLat2) * Math.cos(radLat1) * sinB * sinB
+                                        + sinA * sinA));
+                        s *= 6371.393 * 1000;
+                        BigDecimal b1;
+                        b1 = new BigDecimal(s);
+                        // Rounded half-up to 2 decimals before comparing. 500.004 m becomes 500.00
+                        // and passes; 500.005 m becomes 500.01 and fails.
+                        if (b1.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() <= 500) {
+                            loc = 2;
+                        } else {
+                            loc = 1;
+                        }
+                    }
+                }
+                // Status 30 marks a failed fix and sends lat/lng as "0". Status 20 marks too far
+                // or no task coordinates. Status 10 marks within range. The last two send the
+                // device fix.
+                if (loc == 0) {
+                    form.setStatus(30);
                     form.setLat("0");
                     form.setLng("0");
+                } else if (loc == 1) {
+                    form.setStatus(20);
+                    form.setLat(latitude + "");
+                    form.setLng("" + longitude);
                 } else {
+                    form.setStatus(10);
                     form.setLat(latitude + "");
                     form.setLng("" + longitude);
                 }

@@ -23,15 +23,11 @@ import com.syverio.common.widgets.superbutton.RelativeLayoutShape;
 import com.syverio.common.widgets.superbutton.SuperButton;
 import com.belnovia.housekeeper.business.usercenter.setting.api.ChangePasswordForm;
 
-import app.net.AuthConstants;
 import app.user.store.UserManager;
 import app.account.viewmodel.AccountViewModel;
 import app.account.viewmodel.PasswordObserver;
 import app.ui.binding.ConstraintFormBinding;
 import app.viewmodel.BaseViewModel;
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.belnovia.housekeeper.business.login.ui.LoginActivity;
-import com.belnovia.housekeeper.widget.ActivityManager;
 import com.uber.autodispose.ObservableSubscribeProxy;
 
 /**
@@ -300,15 +296,13 @@ public class ChangePassWordActivity extends BaseActivity {
     }
 
     /**
-     * Runs after a successful change: the toast, then the logout of the settings screen (the
-     * server has ended the session): token and user cleared, other screens finished, login opened.
+     * Runs after a successful change: it requests the dialog, logs out, then finishes this
+     * activity.
      */
     public final void onPasswordChanged() {
         showDialog(getString(2131689531), getString(2131689601));
-        AuthConstants.token = "";
         UserManager.getInstance().logout(this);
-        ActivityManager.finishAllActivityWithoutTargetAct(LoginActivity.class);
-        ARouter.getInstance().build("/view/login").navigation();
+        finish();
     }
 
     public final void moveCursorToEnd(AppCompatEditText editText) {

@@ -99,11 +99,6 @@ public class SettingActivity extends BaseActivity {
             }
         });
         ((SettingsSwitchBinding) binding).switchView.setOnCheckedChangeListener((v, checked) -> {
-            // While system notifications are off, onResume shows the switch off: that is no choice
-            // of the user's, so it neither asks nor changes what is stored.
-            if (!notificationEnabled) {
-                return;
-            }
             // An uncheck by the user is reverted and applied only after the dialog is confirmed.
             // Re-checking fires this listener again with checked true, which stores true and opens
             // push before the dialog shows.
