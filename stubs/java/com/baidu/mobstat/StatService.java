@@ -1,7 +1,6 @@
 /*
  * Stand-in for Baidu's statistics SDK (com.baidu.mobstat:mtj-sdk). The served jar cannot run under
- * Robolectric: its old bytecode fails verification once instrumented. Nothing is sent anywhere;
- * it keeps the pages open now and the events recorded, per process.
+ * Robolectric: its old bytecode fails verification once instrumented. Nothing is kept or sent.
  */
 package com.baidu.mobstat;
 
@@ -10,38 +9,24 @@ import android.content.Context;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import java.util.ArrayList;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Set;
-
 public class StatService {
-    public static final Set<String> openPages = new LinkedHashSet<>();
-    public static final List<String> events = new ArrayList<>();
-    public static String oaid;
 
-    public static synchronized void onPageStart(Context context, String pageName) {
-        openPages.add(pageName);
+    public static void onPageStart(Context context, String pageName) {
     }
 
-    public static synchronized void onPageEnd(Context context, String pageName) {
-        openPages.remove(pageName);
+    public static void onPageEnd(Context context, String pageName) {
     }
 
-    public static synchronized void onResume(Activity activity) {
-        openPages.add(activity.getClass().getName());
+    public static void onResume(Activity activity) {
     }
 
-    public static synchronized void onPause(Activity activity) {
-        openPages.remove(activity.getClass().getName());
+    public static void onPause(Activity activity) {
     }
 
-    public static synchronized void onEvent(Context context, String eventId, String label) {
-        events.add(eventId + ":" + label);
+    public static void onEvent(Context context, String eventId, String label) {
     }
 
     public static void setOaid(Context context, String id) {
-        oaid = id;
     }
 
     public static void trackWebView(Context context, WebView webView, WebChromeClient client) {

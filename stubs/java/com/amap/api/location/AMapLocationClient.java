@@ -17,8 +17,6 @@ import android.os.Looper;
 
 public class AMapLocationClient {
 
-    private static String apiKey;
-
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationClientOption option = new AMapLocationClientOption();
@@ -30,7 +28,6 @@ public class AMapLocationClient {
     }
 
     public static void setApiKey(String key) {
-        apiKey = key;
     }
 
     public void setLocationOption(AMapLocationClientOption option) {

@@ -10,14 +10,7 @@ public class AMapLocationClientOption {
         SignIn, Transport, Sport
     }
 
-    private AMapLocationPurpose locationPurpose;
-
     public AMapLocationClientOption setLocationPurpose(AMapLocationPurpose purpose) {
-        locationPurpose = purpose;
         return this;
-    }
-
-    public AMapLocationPurpose getLocationPurpose() {
-        return locationPurpose;
     }
 }

@@ -34,10 +34,8 @@ public class AMap {
     private boolean myLocationEnabled;
     private MyLocationStyle myLocationStyle = new MyLocationStyle();
     private OnMyLocationChangeListener myLocationChangeListener;
-    private Location myLocation;
     private boolean resumed;
     private final LocationListener fixListener = location -> {
-        myLocation = location;
         if (myLocationChangeListener != null) {
             myLocationChangeListener.onMyLocationChange(location);
         }
@@ -75,25 +73,13 @@ public class AMap {
         updateFixes();
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
     public void setMyLocationStyle(MyLocationStyle style) {
         myLocationStyle = style;
         updateFixes();
     }
 
-    public MyLocationStyle getMyLocationStyle() {
-        return myLocationStyle;
-    }
-
     public void setOnMyLocationChangeListener(OnMyLocationChangeListener listener) {
         myLocationChangeListener = listener;
-    }
-
-    public Location getMyLocation() {
-        return myLocation;
     }
 
     void setResumed(boolean resumed) {

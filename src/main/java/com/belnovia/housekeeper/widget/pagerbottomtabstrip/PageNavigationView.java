@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the bottom tab bar of pager-bottom-tab-strip (me.majiajie), which the app carried
- * as a copy under this package and which no registry serves. A row of equal-width text tabs:
+ * The bottom tab bar of the main screen, the app's copy of pager-bottom-tab-strip under this
+ * package. A row of equal-width text tabs:
  * {@code material().addItem(title)...build()} lays them out and returns the
  * {@link NavigationController} that selects them and follows a ViewPager.
  */

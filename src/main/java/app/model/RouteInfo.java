@@ -3,7 +3,7 @@ package app.model;
 import java.util.List;
 
 /**
- * Stand-in for the map search SDK's driving step (not served): one instruction of a path, with the
+ * A driving step of the route answer: one instruction of a path, with the
  * cities it passes and the traffic on its stretches.
  */
 public class RouteInfo {

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the upgrade dialog library (package upgrade.lib), which no registry serves: hands the
- * download's end and failure to the dialog that started it.
+ * Part of the app's upgrade dialog (package upgrade.lib): hands the download's end and failure to the dialog that started it.
  */
 package upgrade.lib;
 

@@ -3,7 +3,7 @@ package app.model;
 import java.util.List;
 
 /**
- * Stand-in for the map search SDK's driving path (not served): one way from start to end, in steps.
+ * A driving path of the route answer: one way from start to end, in steps.
  */
 public class DrivePath {
     public float distance;

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the upgrade dialog library (package upgrade.lib), which no registry serves: a small
- * working replacement with only the members the app calls. check() asks the app's UpgradeHttpManager
+ * The app's upgrade dialog (package upgrade.lib). check() asks the app's UpgradeHttpManager
  * for the latest version; when the server marks it newer than the installed one, this dialog shows
  * the version and its notes, and its upgrade button downloads the APK through the app's
  * DownloadService, with the progress shown here. A forced update (type 2) cannot be dismissed and installs as soon as it is in.

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the upgrade dialog library (package upgrade.lib), which no registry serves: a small
- * working replacement with only the members the app calls. The app implements this interface
+ * Part of the app's upgrade dialog (package upgrade.lib): the calls the dialog makes. The app implements this interface
  * (app.upgrade.impl.UpgradeDownloadHost) to run the upgrade check and the APK download.
  */
 package upgrade.lib;

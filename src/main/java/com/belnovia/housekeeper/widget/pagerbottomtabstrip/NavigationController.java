@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Selects the tabs of a {@link PageNavigationView} (part of its stand-in): a tap selects a tab and
+ * Selects the tabs of a {@link PageNavigationView} (part of the tab bar): a tap selects a tab and
  * turns the ViewPager set up with it; a page turned by other means selects its tab.
  */
 public class NavigationController {

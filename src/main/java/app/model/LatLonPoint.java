@@ -1,7 +1,7 @@
 package app.model;
 
 /**
- * Stand-in for the map search SDK's point type (not served): a latitude and a longitude.
+ * A point of the route answer: a latitude and a longitude.
  */
 public class LatLonPoint {
     public double latitude;

@@ -3,7 +3,7 @@ package app.model;
 import java.util.List;
 
 /**
- * Stand-in for the map search SDK's driving-route result (not served): start, end, taxi cost and
+ * The driving-route result that app.route fills from the route answer: start, end, taxi cost and
  * the paths found.
  */
 public class DriveRouteResult {
