@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -94,6 +95,15 @@ public class TaskDetailTest {
         assertEquals(task.getString("employer"), binding.extraView.employer.getText().toString());
         assertEquals(task.getString("status_str"), binding.extraView.status.getText().toString());
         assertEquals(activity.getString(R.string.check_in), binding.button3.getText().toString());
+        // a waiting task offers finishing and check-in, not yet appraising the employer
+        assertEquals(View.GONE, binding.button1.getVisibility());
+        assertEquals(View.VISIBLE, binding.button2.getVisibility());
+        assertEquals(View.VISIBLE, binding.button3.getVisibility());
+        // after check-out, a task not yet appraised offers only that
+        ListScreenBinding done = binding(open("OS0901"));
+        assertEquals(View.VISIBLE, done.button1.getVisibility());
+        assertEquals(View.GONE, done.button2.getVisibility());
+        assertEquals(View.GONE, done.button3.getVisibility());
     }
 
     @Test
