@@ -11,9 +11,13 @@ import com.alibaba.fastjson.JSONObject;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import app.prefs.PrefsHelper;
 import app.util2.AppUtils;
@@ -55,6 +59,21 @@ public final class StandInBackend {
 
     public static void stop() {
         StandInServer.stop();
+    }
+
+    /**
+     * Starts the server again on the same port (the app's settings stay), on a copy of its data
+     * whose data.json the edit changed; the copy's folder. The server keeps no session of before.
+     */
+    public static File restart(Consumer<JSONObject> edit) throws IOException {
+        File from = new File(System.getProperty("standin.dir", "stubs/server/server"));
+        File dir = Files.createTempDirectory("standin").toFile();
+        JSONObject data = JSON.parseObject(new String(Files.readAllBytes(new File(from, "data.json").toPath()), StandardCharsets.UTF_8));
+        edit.accept(data);
+        Files.write(new File(dir, "data.json").toPath(), data.toJSONString().getBytes(StandardCharsets.UTF_8));
+        Files.copy(new File(from, "upgrade.apk").toPath(), new File(dir, "upgrade.apk").toPath());
+        server = StandInServer.start(server.port(), dir);
+        return dir;
     }
 
     /** The test's own POST of a JSON body to the server started last; the answer's text. */

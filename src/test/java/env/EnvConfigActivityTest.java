@@ -1,6 +1,7 @@
 package env;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,12 @@ public class EnvConfigActivityTest {
         binding.noteInput.setText("7");
         assertEquals("https://st7-mobile-api.service.example", binding.urlInput.getText());
         assertEquals("https://st7-h5-common.service.example", binding.stateInput.getText());
+
+        // Back leaves only this screen when another one is open below it.
+        EnvConfigActivity top = open();
+        top.onBackPressed();
+        assertTrue(top.isFinishing());
+        assertFalse(activity.isFinishing());
 
         // Back leaves the app when this screen is the only one open.
         ActivityManager.getInstance().activities.retainAll(List.of(activity));

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -127,6 +128,23 @@ public class UpgradeCheckTest {
         assertArrayEquals(Files.readAllBytes(new File("stubs/server/server/upgrade.apk").toPath()), Files.readAllBytes(apk.toPath()));
         assertTrue(install.getData().toString().endsWith("/upgrade.apk"));
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void aDownloadAnsweredWithAnErrorInstallsNothingAndOffersTheButtonsAgain() throws Exception {
+        File data = StandInBackend.restart(seed -> { });
+        StandInBackend.login(app);
+        UpgradeDialog dialog = openMainScreen();
+        // The package is gone by the time it is fetched: the server answers 404.
+        assertTrue(new File(data, "upgrade.apk").delete());
+        View ok = viewWithText(dialog.getView(), app.getString(android.R.string.ok));
+        ok.performClick();
+        Robolectric.buildService(DownloadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+
+        waitFor(() -> dialog.progressBar.getVisibility() == View.GONE);
+        assertEquals("HTTP 404", ShadowToast.getTextOfLatestToast());
+        assertTrue(ok.isShown());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

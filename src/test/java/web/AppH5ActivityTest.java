@@ -5,8 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.webkit.WebChromeClient;
+
+import androidx.core.content.FileProvider;
 
 import com.belnovia.housekeeper.business.login.ui.LaunchActivity;
 import com.belnovia.housekeeper.business.login.ui.LoginActivity;
@@ -20,6 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import app.prefs.PrefsHelper;
 import app.ui.layout.WebLayoutBinding;
@@ -81,6 +93,53 @@ public class AppH5ActivityTest {
         assertTrue(binding.titleText.getText().length() > 0);
         binding.contentLayout.performClick();
         assertEquals(1, shadowOf(binding.webView).getReloadInvocations());
+    }
+
+    @Test
+    public void aCameraAnswerWithoutDataHandsThePageTheTakenPhoto() throws Exception {
+        assertTrue(FileUtils.openWebPage(app, AgreementUrls.page("user-agreement.html")));
+        AppH5Activity activity = load(nextStarted(AppH5Activity.class));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // FileProvider keeps the roots it read, and each Robolectric test has other folders
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        // as on a device, the public pictures folder lies in the external storage
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs();
+        Uri[][] chosen = new Uri[1][];
+        activity.onShowFileChooser(((WebLayoutBinding) activity.binding).webView, uris -> chosen[0] = uris,
+                new WebChromeClient.FileChooserParams() {
+                    public int getMode() {
+                        return MODE_OPEN;
+                    }
+
+                    public String[] getAcceptTypes() {
+                        return new String[]{"image/*"};
+                    }
+
+                    public boolean isCaptureEnabled() {
+                        return true;
+                    }
+
+                    public CharSequence getTitle() {
+                        return null;
+                    }
+
+                    public String getFilenameHint() {
+                        return null;
+                    }
+
+                    public Intent createIntent() {
+                        return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+                    }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+
+        // The camera app answers OK with an Intent that carries no data.
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent());
+        assertEquals(activity.cameraImagePath, chosen[0][0].toString());
     }
 
     @Test

@@ -56,16 +56,16 @@ public class HttpClientFactory {
         HttpLoggingInterceptor httpLoggingInterceptor;
         httpLoggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             // Collects the lines of an exchange and logs them as one block when the END line
-            // arrives.
-            public StringBuilder logBuffer = new StringBuilder();
+            // arrives. An exchange logs all its lines on its own thread, so each thread has a
+            // buffer of its own.
+            public ThreadLocal<StringBuilder> logBuffer = ThreadLocal.withInitial(StringBuilder::new);
 
             @Override
             public void log(String message) {
 
-                // Only a POST start line empties the buffer. After END the buffer is kept, so
-                // lines from other methods keep adding to it.
+                // A POST start line empties the buffer, and so does logging it at END.
                 if (message.startsWith("--> POST")) {
-                    logBuffer.setLength(0);
+                    logBuffer.get().setLength(0);
                 }
                 // Only lines that look like a whole JSON object or array are unescaped and
                 // indented. All other lines are logged unchanged.
@@ -154,9 +154,10 @@ public class HttpClientFactory {
                         message = "";
                     }
                 }
-                logBuffer.append(message.concat("\n"));
+                logBuffer.get().append(message.concat("\n"));
                 if (message.startsWith("<-- END HTTP")) {
-                    Logger.d(logBuffer.toString());
+                    Logger.d(logBuffer.get().toString());
+                    logBuffer.get().setLength(0);
                 }
             }
         });

@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 
 import com.uber.autodispose.lifecycle.CorrespondingEventsFunction;
+import com.uber.autodispose.lifecycle.LifecycleEndedException;
 import com.uber.autodispose.lifecycle.LifecycleScopeProvider;
 import com.uber.autodispose.lifecycle.LifecycleScopes;
 
@@ -24,11 +25,15 @@ public abstract class BaseViewModel extends AndroidViewModel implements Lifecycl
     }
 
     /**
-     * Maps each state to the one that ends its scope: CREATED ends at CLEARED, and CLEARED maps to
-     * itself.
+     * Maps each state to the one that ends its scope: CREATED ends at CLEARED. Once CLEARED, the
+     * scope has already ended, so a new subscription is disposed at once.
      */
-    public static final CorrespondingEventsFunction<LifecycleState> stateMapper =
-            state -> state == LifecycleState.CREATED ? LifecycleState.CLEARED : state;
+    public static final CorrespondingEventsFunction<LifecycleState> stateMapper = state -> {
+        if (state == LifecycleState.CLEARED) {
+            throw new LifecycleEndedException();
+        }
+        return LifecycleState.CLEARED;
+    };
 
     public BehaviorSubject<LifecycleState> stateSubject;
 

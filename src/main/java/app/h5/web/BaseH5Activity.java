@@ -276,8 +276,8 @@ public abstract class BaseH5Activity extends BaseActivity implements WebPageLife
                 uploadMessage = null;
             }
         } else if (requestCode == 1) {
-            // Anything but RESULT_OK delivers null. With no Intent, the stored camera path is used
-            // instead.
+            // Anything but RESULT_OK delivers null. With no Intent, or one without data, the stored
+            // camera path is used instead.
             Uri[] result = null;
             if (resultCode == Activity.RESULT_OK) {
                 if (data == null) {
@@ -289,6 +289,8 @@ public abstract class BaseH5Activity extends BaseActivity implements WebPageLife
                     String dataString = data.getDataString();
                     if (dataString != null) {
                         result = new Uri[]{Uri.parse(dataString)};
+                    } else if (cameraImagePath != null) {
+                        result = new Uri[]{Uri.parse(cameraImagePath)};
                     }
                 }
             }

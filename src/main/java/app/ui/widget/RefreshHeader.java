@@ -38,7 +38,8 @@ public class RefreshHeader extends LinearLayout implements com.scwang.smart.refr
     public TextView contentText;
 
     /**
-     * Steps 1 and 4 share letterSpacing, and it is never reset between refreshes.
+     * Steps 1 and 4 share letterSpacing; once step 4 ends, it is set back to 0.1 for the next
+     * refresh.
      */
     public WeakHandler handler = new WeakHandler(new Handler.Callback() {
         float letterSpacing = 0.1f;
@@ -112,6 +113,8 @@ public class RefreshHeader extends LinearLayout implements com.scwang.smart.refr
                             contentText.setTextColor(Color.argb(alpha, 0x00, 0x2c, 0x41));
                             letterSpacing = letterSpacing - 0.1f;
                             handler.sendEmptyMessageDelayed(4, 25);
+                        } else {
+                            letterSpacing = 0.1f;
                         }
                         return true;
                     default:

@@ -57,6 +57,10 @@ public class FileDownloadCallback implements Callback {
         final File saveFile = new File(file, fileName);
         try {
             inputStream = response.body().byteStream();
+            // An error answer is no package: its body is not saved
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
             final long total = response.body().contentLength();
             long sum = 0;
             fileOutputStream = new FileOutputStream(saveFile);
@@ -69,8 +73,11 @@ public class FileDownloadCallback implements Callback {
             }
             //这里就是我们将下载好的文件内容写到刚新建的文件当中
             fileOutputStream.flush();
-            if (sum == total) {
+            // total is -1 when the server sends no length; the whole stream has then been read
+            if (sum == total || total == -1) {
                 host.handler.post(() -> onDownloadFinished(progressCallback, saveFile));
+            } else {
+                throw new IOException("download incomplete: " + sum + "/" + total);
             }
         } catch (Exception e) {
             host.handler.post(() -> progressCallback.onError(e.getMessage()));
@@ -162,6 +169,7 @@ public class FileDownloadCallback implements Callback {
             DownloadService.stop(service);
         } catch (Exception e) {
             e.printStackTrace();
+            progressCallback.onError(e.getMessage());
         } finally {
             DownloadService.stop(service);
         }

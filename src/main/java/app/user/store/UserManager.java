@@ -13,7 +13,7 @@ import java.util.List;
 
 public class UserManager {
     public UserInfo user;
-    public static UserManager instance;
+    public static volatile UserManager instance;
     public List<UserListener> listeners = new ArrayList<>();
     public LogoutLock lock = new LogoutLock();
 

@@ -371,10 +371,12 @@ public class EnvConfigActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed is never called, so back does not run the default finish. When this
-        // is the only activity, the app exits, and AppCleaner.clean() runs in every case.
+        // When this is the only activity, the app exits; otherwise back finishes this screen, as
+        // the title bar's back arrow does. AppCleaner.clean() runs in every case.
         if (ActivityManager.getInstance().getActivitysSize() == 1) {
             exitApp();
+        } else {
+            finish();
         }
         AppCleaner.clean();
     }
