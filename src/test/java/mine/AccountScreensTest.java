@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -103,6 +107,8 @@ public class AccountScreensTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ConfirmDialog && fragment.isAdded()) {
+                // the dialog's arguments, its listener among them, are written to a parcel when the state is saved
+                fragment.getArguments().writeToParcel(Parcel.obtain(), 0);
                 fragment.getView().findViewById(R.id.confirm_dialog_confirm).performClick();
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
                 return;
@@ -181,6 +187,24 @@ public class AccountScreensTest {
         assertTrue(nextStarted().getStringExtra("url").endsWith("user-agreement.html"));
         views.row4.performClick();
         assertTrue(nextStarted().getStringExtra("url").endsWith("privacy-policy.html"));
+    }
+
+    @Test
+    public void settingsResumedWithNotificationsOffInTheSystemShowTheSwitchOffAndAskNothing() throws Exception {
+        assertTrue(login("123456"));
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity settings = controller.get();
+        assertTrue(((SettingsSwitchBinding) settings.binding).switchView.isChecked());
+
+        Shadows.shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        controller.pause().resume();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(((SettingsSwitchBinding) settings.binding).switchView.isChecked());
+        assertTrue(PrefsHelper.getInstance(app).getBoolean("key_notification_switch", false));
+        for (Fragment fragment : settings.getSupportFragmentManager().getFragments()) {
+            assertFalse(fragment instanceof ConfirmDialog);
+        }
     }
 
     @Test

@@ -281,9 +281,8 @@ public class LoginActivity extends BaseActivity {
      * 是将光标移动到密码输入框的最后位置
      */
     public final void moveCursorToEnd() {
-        // Uses the trimmed length, so for "abc  " the cursor goes to 3, before the trailing
-        // spaces.
-        String text = ((NestedFormBinding) binding).input2.getText().toString().trim();
+        // The whole length, spaces included, so for "abc  " the cursor goes to 5.
+        String text = ((NestedFormBinding) binding).input2.getText().toString();
         ((NestedFormBinding) binding).input2.setSelection(text.length());
     }
 

@@ -40,10 +40,10 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageListBean.ListBea
             // The message time arrives as seconds in a string, for example "1600000000" becomes
             // 1600000000000 ms.
             long time = 1000 * Long.parseLong(item.getMessageTime());
-            // If the time cannot be parsed, tvTime is left untouched.
             tvTime.setText(FileUtils.formatRelativeTime(System.currentTimeMillis(), time));
         } catch (NumberFormatException e) {
             //时间无法解析时不显示
+            tvTime.setText("");
         }
         int position = helper.getLayoutPosition();
         Integer expandState = expandStates.get(position);

@@ -306,9 +306,8 @@ public class ChangePassWordActivity extends BaseActivity {
     }
 
     public final void moveCursorToEnd(AppCompatEditText editText) {
-        // Uses the trimmed length, so trailing spaces leave the cursor before them. "abc  " puts
-        // it at 3, not 5.
-        String pwd = editText.getText().toString().trim();
+        // The whole length, spaces included: "abc  " puts the cursor at 5.
+        String pwd = editText.getText().toString();
         int pwdLen = pwd.length();
         editText.setSelection(pwdLen);
     }

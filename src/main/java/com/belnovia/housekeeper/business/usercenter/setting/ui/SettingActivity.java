@@ -1,5 +1,6 @@
 package com.belnovia.housekeeper.business.usercenter.setting.ui;
 
+import android.app.Activity;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Environment;
@@ -34,6 +35,8 @@ import app.user.store.UserManager;
 import common.util.FileUtils;
 import app.common.base.widget.dialog.ConfirmDialog;
 import app.ui.widget.ConfirmListener;
+
+import java.util.List;
 
 /**
  * Settings screen with cache size, app version, notification switch, password change, legal pages
@@ -99,6 +102,11 @@ public class SettingActivity extends BaseActivity {
             }
         });
         ((SettingsSwitchBinding) binding).switchView.setOnCheckedChangeListener((v, checked) -> {
+            // While notifications are off in the system, the touch listener keeps the user from
+            // the switch: a change then only shows that state (onResume), and nothing is stored.
+            if (!notificationEnabled) {
+                return;
+            }
             // An uncheck by the user is reverted and applied only after the dialog is confirmed.
             // Re-checking fires this listener again with checked true, which stores true and opens
             // push before the dialog shows.
@@ -210,23 +218,7 @@ public class SettingActivity extends BaseActivity {
     public final void showClearCacheDialog() {
         String title = getString(2131689702);
         String message = getString(2131689700);
-        ConfirmListener listener = new ConfirmListener() {
-            @Override
-            public void onConfirm() {
-                FileUtils.deleteFile(getCacheDir());
-                // The external cache is cleared only while external storage is mounted.
-                if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                    FileUtils.deleteFile(getExternalCacheDir());
-                }
-                ((SettingsSwitchBinding) binding).label1.setText(getResources().getString(2131689712));
-                showDialog(getString(2131689701), getString(2131689601));
-            }
-
-            @Override
-            public void onCancel() {
-                //ignore
-            }
-        };
+        ConfirmListener listener = new ClearCacheListener();
         FragmentManager fragmentManager = getSupportFragmentManager();
         ConfirmDialog dialog = new ConfirmDialog();
         Bundle bundle = new Bundle();
@@ -243,27 +235,7 @@ public class SettingActivity extends BaseActivity {
     public final void showNotificationDialog() {
         String title = getString(2131689704);
         String message = getString(2131689703);
-        ConfirmListener listener = new ConfirmListener() {
-            @Override
-            public void onConfirm() {
-                // Lets the change listener accept the uncheck below. That listener already stores
-                // false and closes push, and both are done again here.
-                ignoreSwitchChange = true;
-                ((SettingsSwitchBinding) binding).switchView.setChecked(false);
-                PrefsHelper.getInstance(SettingActivity.this).putBoolean2("key_notification_switch", false);
-                PushManager.closePush(SettingActivity.this);
-            }
-
-            @Override
-            public void onCancel() {
-                // The switch is already checked after the earlier revert, so setChecked(true)
-                // fires no change event. The preference and push are therefore set directly.
-                ignoreSwitchChange = false;
-                ((SettingsSwitchBinding) binding).switchView.setChecked(true);
-                PrefsHelper.getInstance(SettingActivity.this).putBoolean2("key_notification_switch", true);
-                PushManager.openPush(SettingActivity.this);
-            }
-        };
+        ConfirmListener listener = new NotificationOffListener();
         FragmentManager fragmentManager = getSupportFragmentManager();
         ConfirmDialog dialog = new ConfirmDialog();
         Bundle bundle = new Bundle();
@@ -298,18 +270,7 @@ public class SettingActivity extends BaseActivity {
 
     public void showLogoutDialog() {
         String title = getString(2131689710);
-        ConfirmListener listener = new ConfirmListener() {
-            @Override
-            public void onConfirm() {
-                // Success arrives through viewModel.logoutResult, observed in initViews.
-                SettingActivity.logout(SettingActivity.this);
-            }
-
-            @Override
-            public void onCancel() {
-                //ignore
-            }
-        };
+        ConfirmListener listener = new LogoutListener();
         FragmentManager fragmentManager = getSupportFragmentManager();
         ConfirmDialog dialog = new ConfirmDialog();
         Bundle bundle = new Bundle();
@@ -334,5 +295,70 @@ public class SettingActivity extends BaseActivity {
             activity.hideCommonLoading();
             activity.showMessage(msg);
         });
+    }
+
+    /**
+     * The settings screen on top when a dialog's button is tapped. The dialogs keep their
+     * listeners in their arguments (Serializable), so the listeners below hold no activity.
+     */
+    public static SettingActivity current() {
+        List<Activity> activities = ActivityManager.getInstance().activities;
+        return (SettingActivity) activities.get(activities.size() - 1);
+    }
+
+    public static class ClearCacheListener extends ConfirmListener {
+        @Override
+        public void onConfirm() {
+            SettingActivity activity = current();
+            FileUtils.deleteFile(activity.getCacheDir());
+            // The external cache is cleared only while external storage is mounted.
+            if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+                FileUtils.deleteFile(activity.getExternalCacheDir());
+            }
+            ((SettingsSwitchBinding) activity.binding).label1.setText(activity.getResources().getString(2131689712));
+            activity.showDialog(activity.getString(2131689701), activity.getString(2131689601));
+        }
+
+        @Override
+        public void onCancel() {
+            //ignore
+        }
+    }
+
+    public static class NotificationOffListener extends ConfirmListener {
+        @Override
+        public void onConfirm() {
+            SettingActivity activity = current();
+            // Lets the change listener accept the uncheck below. That listener already stores
+            // false and closes push, and both are done again here.
+            activity.ignoreSwitchChange = true;
+            ((SettingsSwitchBinding) activity.binding).switchView.setChecked(false);
+            PrefsHelper.getInstance(activity).putBoolean2("key_notification_switch", false);
+            PushManager.closePush(activity);
+        }
+
+        @Override
+        public void onCancel() {
+            SettingActivity activity = current();
+            // The switch is already checked after the earlier revert, so setChecked(true)
+            // fires no change event. The preference and push are therefore set directly.
+            activity.ignoreSwitchChange = false;
+            ((SettingsSwitchBinding) activity.binding).switchView.setChecked(true);
+            PrefsHelper.getInstance(activity).putBoolean2("key_notification_switch", true);
+            PushManager.openPush(activity);
+        }
+    }
+
+    public static class LogoutListener extends ConfirmListener {
+        @Override
+        public void onConfirm() {
+            // Success arrives through viewModel.logoutResult, observed in initViews.
+            SettingActivity.logout(current());
+        }
+
+        @Override
+        public void onCancel() {
+            //ignore
+        }
     }
 }
