@@ -53,6 +53,9 @@ public class MapActivityTest {
         LatLng marker = activity.map.getMapScreenMarkers().get(0).getPosition();
         assertEquals(31.298886, marker.latitude, 0);
         assertEquals(120.585316, marker.longitude, 0);
+        LatLng camera = activity.map.getCameraPosition().target;
+        assertEquals(31.298886, camera.latitude, 0);
+        assertEquals(120.585316, camera.longitude, 0);
         assertEquals("苏州市姑苏区人民路 100 号", ((MapViewBinding) activity.binding).titleText.getText().toString());
     }
 

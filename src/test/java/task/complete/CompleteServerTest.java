@@ -28,6 +28,7 @@ import android.widget.Toast;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.belnovia.housekeeper.R;
+import com.belnovia.housekeeper.business.task.complete.ui.BigImageViewActivity;
 import com.belnovia.housekeeper.business.task.complete.ui.CompleteServerActivity;
 import com.belnovia.housekeeper.business.work.employer.model.AppraiseEmployerSuccessBean;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -257,5 +258,14 @@ public class CompleteServerTest {
         LiveEventBus.get("appraise_employer_success").post(new AppraiseEmployerSuccessBean("OS1001"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theBigImageRouteWithoutAPictureListOpensEmpty() {
+        ARouter.getInstance().build("/view/bigImage").navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        BigImageViewActivity viewer = Robolectric.buildActivity(BigImageViewActivity.class, intent).setup().get();
+
+        assertEquals(0, viewer.adapter.getCount());
     }
 }

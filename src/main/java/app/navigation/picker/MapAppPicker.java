@@ -31,7 +31,8 @@ import java.util.Map;
 public class MapAppPicker {
 
     /**
-     * Shared by all instances, and the constructor removes entries that are not installed.
+     * Shared by all instances; each constructor works on its own copy, from which it removes the
+     * entries that are not installed.
      */
     public static List<String> mapPackages = new ArrayList<>();
     public List<String> mapLabels;
@@ -54,8 +55,9 @@ public class MapAppPicker {
         this.route = route;
 
         mapLabels = new ArrayList<>();
+        List<String> packages = new ArrayList<>(mapPackages);
         //获取本地已经安装的地图app
-        for (Iterator<String> iterator = mapPackages.iterator(); iterator.hasNext(); ) {
+        for (Iterator<String> iterator = packages.iterator(); iterator.hasNext(); ) {
 
             String packageName = iterator.next();
             boolean installed = false;
@@ -66,7 +68,7 @@ public class MapAppPicker {
                 }
             }
 
-            // Removing uninstalled packages keeps mapPackages index i aligned with mapLabels index
+            // Removing uninstalled packages keeps packages index i aligned with mapLabels index
             // i, which the action loop below relies on.
             if (!installed) {
                 iterator.remove();
@@ -103,7 +105,7 @@ public class MapAppPicker {
             Map<String, View.OnClickListener> labelAndActionsMap = new HashMap<>();
 
             for (int i = 0; i < mapLabels.size(); i++) {
-                Class cls = FileUtils.getNavigatorClass(mapPackages.get(i));
+                Class cls = FileUtils.getNavigatorClass(packages.get(i));
                 labelAndActionsMap.put(mapLabels.get(i), (v) -> {
                     // A new navigator instance is created on every click.
                     MapNavigator action = FileUtils.createNavigator(cls);

@@ -67,7 +67,7 @@ public class PhotoItemClickListener implements OnItemChildClickListener {
                     intent.putParcelableArrayListExtra("big_image_view_url_list", activity.imageUris);
                     intent.putExtra("big_image_view_current_position", position);
                     ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(
-                            activity, ((EditListBinding) activity.binding).recyclerView.getChildAt(position), "GoodsDetailActivity");
+                            activity, ((EditListBinding) activity.binding).recyclerView.getLayoutManager().findViewByPosition(position), "GoodsDetailActivity");
                     // Request code 0x00ff (255) marks the viewer's result.
                     activity.startActivityForResult(intent, 0x00ff, options.toBundle());
                 } else {

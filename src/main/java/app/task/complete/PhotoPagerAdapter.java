@@ -53,8 +53,9 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View root = LayoutInflater.from(context).inflate(R.layout.complete_server_big_image, null, false);
-        PhotoView photoView = root.findViewById(R.id.big_image_view_binding_id);
+        // A page destroyed before is used again; only when there is none is a new one inflated.
+        PhotoView photoView = !recycledViews.isEmpty() ? recycledViews.remove(0)
+                : LayoutInflater.from(context).inflate(R.layout.complete_server_big_image, null, false).findViewById(R.id.big_image_view_binding_id);
         photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         Uri imageUri = imageUris.get(position);
         ImageRequest.ImageRequestBuilder builder;

@@ -114,8 +114,8 @@ public class MapActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        //4-移动地图视角到默认坐标
-        LatLng latLng1 = new LatLng(31.299379, 120.619585);
+        //4-移动地图视角到目标坐标，坐标无效时到默认坐标
+        LatLng latLng1 = latitude > 0 && longitude > 0 ? new LatLng(latitude, longitude) : new LatLng(31.299379, 120.619585);
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng1, 15));
         //显示我的位置
         map.setMyLocationEnabled(true);

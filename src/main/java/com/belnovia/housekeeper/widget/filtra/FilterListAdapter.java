@@ -11,6 +11,7 @@ import com.belnovia.housekeeper.business.task.tasklist.model.TaskFilterBean;
 import core.common.ui.widget.flowlayout.FlowLayout;
 import core.common.ui.widget.flowlayout.TagAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -41,6 +42,9 @@ public class FilterListAdapter extends BaseQuickAdapter<TaskFilterBean.ListBean,
             });
             TagFlowLayout tagFlowLayout = helper.getView(R.id.tagFlowLayout);
             tagFlowLayout.setAdapter(filterTagAdapter);
+        } else {
+            // A recycled row drops the tags of the group it showed before.
+            ((TagFlowLayout) helper.getView(R.id.tagFlowLayout)).setAdapter(new FilterTagAdapter(getContext(), new ArrayList<>()));
         }
     }
 

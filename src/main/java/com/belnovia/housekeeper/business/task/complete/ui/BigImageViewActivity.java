@@ -92,9 +92,12 @@ public class BigImageViewActivity extends BaseActivity {
             if (imageUriList == null) {
                 imageUriList = new ArrayList<>();
             }
-            // This appends to anything injection already put in the list. If the extra is absent,
-            // the read gives null and addAll throws.
-            imageUriList.addAll(getIntent().getParcelableArrayListExtra("big_image_view_url_list"));
+            // This appends to anything injection already put in the list; an absent extra adds
+            // nothing.
+            ArrayList<Uri> extraUris = getIntent().getParcelableArrayListExtra("big_image_view_url_list");
+            if (extraUris != null) {
+                imageUriList.addAll(extraUris);
+            }
             // These reads replace the injected values; a missing extra gives 0.
             currentPosition = getIntent().getIntExtra("big_image_view_current_position", 0);
             beforeHashCode = getIntent().getIntExtra("big_image_view_befor_hascode", 0);

@@ -331,10 +331,9 @@ public class CompleteServerActivity
                     String filePath = "android/" + System.currentTimeMillis() + (Math.random() * 9 + 1) * 1000 + ".png";
                     Uri uri = waitUploadPictures.get(i).getImageUrl();
                     byte[] coughtPortraitBytes;
-                    try {
-                        // The whole image is read into memory before upload. Any read failure
-                        // leaves the bytes null.
-                        InputStream is = getContentResolver().openInputStream(uri);
+                    // The whole image is read into memory before upload, and the stream is closed
+                    // after. Any read failure leaves the bytes null.
+                    try (InputStream is = getContentResolver().openInputStream(uri)) {
                         ByteArrayOutputStream bos = new ByteArrayOutputStream();
                         byte[] b = new byte[1024];
                         int n;

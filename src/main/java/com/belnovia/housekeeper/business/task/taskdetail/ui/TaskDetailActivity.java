@@ -584,12 +584,17 @@ public class TaskDetailActivity extends BaseActivity {
         }
         ArrayList<Uri> uriList = new ArrayList<>();
         for (String url : pictureList) {
-            // Blank URLs are dropped, but position is passed unchanged, so it indexes the filtered
-            // list. Blank entries before it shift which image opens.
+            // Blank URLs are dropped.
             if (TextUtils.isEmpty(url)) {
                 continue;
             }
             uriList.add(Uri.parse(url));
+        }
+        // position indexes pictureList; each blank entry before it moves it one back in uriList
+        for (String url : pictureList.subList(0, Math.min(position, pictureList.size()))) {
+            if (TextUtils.isEmpty(url)) {
+                position--;
+            }
         }
         try {
             // On API 21 and up the viewer opens directly. Lower levels, or any exception while
