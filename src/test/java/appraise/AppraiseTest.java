@@ -4,6 +4,7 @@ import static host.StandInBackend.task;
 import static host.StandInBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,12 +15,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.belnovia.housekeeper.R;
+import com.belnovia.housekeeper.business.work.appraise.model.UserAppraiseListBean;
 import com.belnovia.housekeeper.business.work.appraise.ui.UserAppraiseActivity;
 import com.belnovia.housekeeper.business.work.employer.model.AppraiseEmployerSuccessBean;
 import com.belnovia.housekeeper.business.work.employer.ui.AppraiseEmployerActivity;
 import com.belnovia.housekeeper.widget.EvaluateListView;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -96,6 +100,9 @@ public class AppraiseTest {
         LiveEventBus.get("appraise_employer_success", AppraiseEmployerSuccessBean.class).observeForever(bean -> events.add(bean.getThirdOno()));
         AppraiseEmployerActivity activity = rate("OS0901", 4, 5);
         SearchListBinding binding = (SearchListBinding) activity.binding;
+        // Rows bound again keep the stars chosen.
+        activity.evaluateAdapter.notifyDataSetChanged();
+        StandInBackend.idleUntil(() -> false, 100, true);
         assertEquals("Attitude", ((TextView) binding.recyclerView.getChildAt(0).findViewById(R.id.evaluate_name_text)).getText().toString());
         binding.editText.setText("Kind family");
         // Past the 200 limit the box goes back to the last comment.
@@ -145,6 +152,10 @@ public class AppraiseTest {
         waitFor(() -> stars.getChildCount() == 2, 5000, true);
         EvaluateListView quality = stars.getChildAt(1).findViewById(R.id.evaluate_list_view);
         assertEquals(4, quality.mCurrentIndex);
+        // The row bound again to an appraisal without ratings shows none of the last one's.
+        activity.adapter.convert((BaseViewHolder) binding.recyclerView.getChildViewHolder(binding.recyclerView.getChildAt(1)),
+                new UserAppraiseListBean.ListBean());
+        assertNull(stars.getAdapter());
 
         // Load-more as its listener does it, with the server gone: the page is asked again next time.
         StandInBackend.stop();
@@ -153,5 +164,12 @@ public class AppraiseTest {
         waitFor(() -> activity.page == 1, 5000, true);
         assertEquals(RefreshState.None, binding.refreshLayout.getState());
         assertEquals(1, activity.page);
+
+        // Refreshed once the server has no appraisal left: the old rows go.
+        StandInBackend.restart(data -> data.put("appraisals", new JSONArray()));
+        AuthConstants.token = StandInBackend.login(app);
+        activity.page = 1;
+        activity.loadAppraises();
+        waitFor(() -> activity.adapter.getData().isEmpty(), 5000, true);
     }
 }

@@ -143,6 +143,23 @@ public class ScheduleManageTest {
     }
 
     @Test
+    public void aFailedLoadMoreKeepsTheRowsAndAsksForThePageAgain() throws Exception {
+        int day = markedDays().get(0);
+        tapDay(day);
+        waitFor(() -> !activity.listAdapter.getData().isEmpty()
+                && FileUtils.formatTime(activity.scheduleList.get(0).getServerStartTime(), "d").equals(String.valueOf(day)));
+
+        // Load-more as its listener does it, with the server gone.
+        StandInBackend.stop();
+        activity.pageNo++;
+        activity.requestSchedules();
+        waitFor(() -> activity.pageNo == 1);
+        assertEquals(View.GONE, activity.emptyLayout.getVisibility());
+        assertEquals(View.VISIBLE, binding().refreshLayout.getVisibility());
+        assertFalse(activity.listAdapter.getData().isEmpty());
+    }
+
+    @Test
     public void theCallDialogDialsFromItsCallTextAndNotFromCancel() throws Exception {
         tapDay(markedDays().get(0));
         waitFor(() -> !activity.listAdapter.getData().isEmpty());

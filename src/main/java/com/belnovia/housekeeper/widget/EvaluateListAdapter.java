@@ -37,14 +37,8 @@ public class EvaluateListAdapter extends BaseQuickAdapter<UserAppraiseListBean.L
             // Copies the key onto the item so the stored item carries it along with its level.
             item.setKey(mStarNameListBeans.get(holder.getAdapterPosition()).getKey());
         }
-        // 设置等级
-        if (mIsShowMode) {
-            evaluateListview.setCurrentIndex(item.getStarLevel());
-        } else {
-            // In edit mode every bind clears both the shown stars and the stored level.
-            evaluateListview.setCurrentIndex(0);
-            item.setStarLevel(0);
-        }
+        // 设置等级: in edit mode, the level chosen so far (0, none, until a star is tapped)
+        evaluateListview.setCurrentIndex(item.getStarLevel());
 
         if (!mIsShowMode) {
             evaluateListview.setOnEvaluateStarChangeListener((previousIndex, nextIndex) -> {

@@ -114,8 +114,9 @@ public class UserAppraiseActivity extends BaseActivity<RefreshListBinding> {
                 beans.addAll(result.getList());
                 adapter.notifyDataSetChanged();
             } else {
-                // An empty first page only sets the empty view. beans keeps whatever it already
-                // held.
+                // An empty first page drops what the list held and sets the empty view.
+                beans.clear();
+                adapter.notifyDataSetChanged();
                 View emptyView = View.inflate(this, R.layout.include_empty_common, null);
                 adapter.setEmptyView(emptyView);
             }

@@ -42,6 +42,9 @@ public class UserAppraiseListAdapter extends BaseQuickAdapter<UserAppraiseListBe
                     placeholder(R.drawable.ic_default_avatar).
                     build();
             build.load();
+        } else {
+            // No picture: the default avatar, not the one a recycled row showed before
+            new ImageRequest.ImageRequestBuilder().target(binding.avatar).placeholder(R.drawable.ic_default_avatar).build().load();
         }
         binding.nickname.setText(listBean.getNickname());
         binding.time.setText(listBean.getCommentTime());
@@ -74,6 +77,9 @@ public class UserAppraiseListAdapter extends BaseQuickAdapter<UserAppraiseListBe
             }
             adapter.setStarNameListBeans(nameListBeans);
             binding.evaluateRecycler.setAdapter(adapter);
+        } else {
+            // No ratings: a recycled row drops the ratings of the appraisal it showed before.
+            binding.evaluateRecycler.setAdapter(null);
         }
 
     }

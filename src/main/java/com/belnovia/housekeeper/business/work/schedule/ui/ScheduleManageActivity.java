@@ -350,6 +350,12 @@ public class ScheduleManageActivity extends BaseActivity {
         ReqScheduleOrderForm form = orderForm;
         BaseViewModel.ErrorListener errorCallback = (throwable, code, message) -> {
             hideCommonLoading();
+            if (pageNo > 1) {
+                // A failed load-more keeps the rows shown; the next load-more asks for the page again.
+                pageNo--;
+                listAdapter.getLoadMoreModule().loadMoreFail();
+                return;
+            }
             emptyLayout.setVisibility(View.VISIBLE);
             ((CalendarBinding) binding).refreshLayout.setVisibility(View.GONE);
         };
