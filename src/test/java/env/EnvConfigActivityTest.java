@@ -30,7 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.account.api.AccountApi;
 import app.prefs.PrefsHelper;
 import app.ui.binding.EnvConfigBinding;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import common.util.FileUtils;
 import host.ARouterReset;
 import host.StandInBackend;

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 import app.h5.nonetwork.NoNetworkFragment;
 import app.net.AuthConstants;
 import app.prefs.PrefsHelper;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import host.ARouterReset;
 
 @RunWith(RobolectricTestRunner.class)

@@ -4,7 +4,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.init.AppApplication;
 import app.report.ErrorReporter;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 public class MainApplication extends AppApplication {

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.image.loader.ImageConfig;
 import app.image.loader.ImageLibrary;
 import app.image.loader.ImageManager;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 import com.orhanobut.logger.PrettyFormatStrategy;

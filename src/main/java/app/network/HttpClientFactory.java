@@ -1,6 +1,6 @@
 package app.network;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import com.orhanobut.logger.Logger;
 

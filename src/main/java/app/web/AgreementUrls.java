@@ -1,6 +1,6 @@
 package app.web;
 
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * 用户协议与隐私政策的 H5 地址，在 H5 通用域名下

@@ -3,7 +3,7 @@ package com.belnovia.housekeeper;
 import app.core.MainApplication;
 import app.push.callback.ManufacturerPushClickListener;
 import app.push.callback.PushClickListener;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import com.belnovia.housekeeper.widget.ActivityManager;
 import com.syverio.pushlib.PushManager;

@@ -4,7 +4,7 @@ import com.belnovia.housekeeper.business.task.taskdetail.ui.TaskDetailActivity;
 
 import app.task.appraise.LocationCallback;
 import app.user.status.StatusCallback;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Counts one status reply per permission and acts only when the last one arrives.

@@ -27,7 +27,7 @@ import app.prefs.PrefsHelper;
 import app.ui.binding.EnvConfigBinding;
 import app.account.viewmodel.AccountViewModel;
 import dialog.EnvConfigTextWatcher;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * 环境切换配置界面

@@ -29,7 +29,7 @@ import app.map.LocationChangedListener;
 import app.map.LocationListener;
 import app.ui.binding.MapViewBinding;
 import app.user.status.StatusCallback;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import common.util.FileUtils;
 
 import java.io.IOException;

@@ -11,7 +11,7 @@ import android.webkit.WebSettings;
 import app.h5.web.WebViewKeyListener;
 import app.h5.web.WebViewLongClickListener;
 import app.core.web.ManagedWebView;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import java.util.Map;
 

@@ -45,7 +45,7 @@ import com.zhihu.matisse.internal.entity.SelectionSpec;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import app.prefs.PrefsHelper;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 import common.util.FileUtils;
 import com.logger.core.LogUtils;
 import app.task.appraise.LocationCallback;

@@ -48,7 +48,7 @@ import app.task.detail.ui.LocationCheckCallback;
 import app.task.detail.ui.LocationPermissionCallback;
 import app.task.detail.ui.TaskItemClickListener;
 import app.task.detail.ui.TaskLocationListener;
-import app.util2.AppUtils;
+import app.util.AppUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-package app.util2;
+package app.util;
 
 /**
  * Yields a value of type T on each call to get.

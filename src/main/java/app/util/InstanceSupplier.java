@@ -1,4 +1,4 @@
-package app.util2;
+package app.util;
 
 /**
  * Always returns the one object given at construction. The raw type makes get yield Object.
