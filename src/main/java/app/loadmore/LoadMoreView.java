@@ -36,7 +36,7 @@ public class LoadMoreView extends SimpleComponent implements RefreshFooter {
     @Override
     public void onStateChanged(RefreshLayout footer, RefreshState oldState, RefreshState newState) {
         // 进入加载状态时只显示加载中的View
-        if(newState.ordinal()==12){
+        if(newState==RefreshState.Loading){
             loadingView.setVisibility(View.VISIBLE);
             loadFailView.setVisibility(View.GONE);
             loadEndView.setVisibility(View.GONE);

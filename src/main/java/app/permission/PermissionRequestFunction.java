@@ -41,7 +41,7 @@ public class PermissionRequestFunction implements Function<Object, Observable<Pe
             // Below API 23 every permission counts as granted, because there are no runtime checks
             // there.
             boolean granted = true;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Activity activity = fragment.getActivity();
                 // A detached fragment throws instead of reporting a denial.
                 if (activity == null) {
@@ -55,7 +55,7 @@ public class PermissionRequestFunction implements Function<Object, Observable<Pe
                 observable = Observable.just(new Permission(permission, true, false));
             } else {
                 boolean revoked = false;
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Activity activity = fragment.getActivity();
                     if (activity == null) {
                         throw new IllegalStateException("This fragment must be attached to an activity.");

@@ -446,7 +446,7 @@ public final class AppUtils {
         // If the package lookup fails, versionName keeps its previous value.
         if(packageInfo != null){
             versionName = packageInfo.versionName;
-            if(Build.VERSION.SDK_INT >= 28){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
                 long versionCode = packageInfo.getLongVersionCode();
             }
         }

@@ -1,6 +1,7 @@
 package app.ui.widget;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -24,9 +25,7 @@ public class ToastBuilder extends Toast {
             this.view = LayoutInflater.from(context).inflate(R.layout.common_toast_view, null);
             this.iconView = (IconFontTextView) this.view.findViewById(R.id.tv_common_toast_icon);
             this.textView = (TextView) this.view.findViewById(R.id.tv_common_toast_text);
-            // 17 is Gravity.CENTER, which is CENTER_HORIZONTAL 1 | CENTER_VERTICAL 16. Both
-            // offsets are zero.
-            this.setGravity(17, 0, 0);
+            this.setGravity(Gravity.CENTER, 0, 0);
             this.setDuration(Toast.LENGTH_SHORT);
             this.setView(this.view);
         }
