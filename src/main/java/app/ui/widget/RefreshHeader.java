@@ -137,7 +137,7 @@ public class RefreshHeader extends LinearLayout implements com.scwang.smart.refr
         LayoutInflater inflater =LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.common_header_refresh_white, this);
         headerView = view.findViewById(R.id.iv_refresh_header);
-        contentText = (TextView) view.findViewById(R.id.tv_refresh_content);
+        contentText = view.findViewById(R.id.tv_refresh_content);
         circleView = view.findViewById(R.id.iv_refresh_circle);
         arrowView= view.findViewById(R.id.iv_refresh_arrow);
     }

@@ -23,8 +23,8 @@ public class ToastBuilder extends Toast {
         this.context = context;
         if (this.view == null) {
             this.view = LayoutInflater.from(context).inflate(R.layout.common_toast_view, null);
-            this.iconView = (IconFontTextView) this.view.findViewById(R.id.tv_common_toast_icon);
-            this.textView = (TextView) this.view.findViewById(R.id.tv_common_toast_text);
+            this.iconView = this.view.findViewById(R.id.tv_common_toast_icon);
+            this.textView = this.view.findViewById(R.id.tv_common_toast_text);
             this.setGravity(Gravity.CENTER, 0, 0);
             this.setDuration(Toast.LENGTH_SHORT);
             this.setView(this.view);
