@@ -15,12 +15,12 @@ public class ImageRequest {
     public final int width;
     public final int height;
     /** 0..3 选磁盘缓存策略，4 不设置 */
-    public final int scaleType;
+    public final int diskCacheStrategy;
     public final boolean skipMemory;
-    public final boolean crossFade;
-    public final int priority;
-    public final int diskPolicy;
-    public final boolean animate;
+    public final boolean blur;
+    public final int blurRadius;
+    public final int cornerRadius;
+    public final boolean centerCrop;
     public final ProgressCallback progressListener;
     public final ImageLoadCallback callback;
 
@@ -30,12 +30,12 @@ public class ImageRequest {
         placeholderResId = builder.placeholder;
         width = builder.width;
         height = builder.height;
-        scaleType = builder.scaleType;
+        diskCacheStrategy = builder.diskCacheStrategy;
         skipMemory = builder.skipMemory;
-        crossFade = builder.crossFade;
-        priority = builder.priority;
-        diskPolicy = builder.diskPolicy;
-        animate = builder.animate;
+        blur = builder.blur;
+        blurRadius = builder.blurRadius;
+        cornerRadius = builder.cornerRadius;
+        centerCrop = builder.centerCrop;
         progressListener = builder.progressListener;
         callback = builder.callback;
     }
@@ -54,12 +54,12 @@ public class ImageRequest {
         public int placeholder;
         public int width = -1;
         public int height = -1;
-        public int scaleType = 4;
+        public int diskCacheStrategy = 4;
         public boolean skipMemory;
-        public boolean crossFade;
-        public int priority;
-        public int diskPolicy;
-        public boolean animate;
+        public boolean blur;
+        public int blurRadius;
+        public int cornerRadius;
+        public boolean centerCrop;
         public ProgressCallback progressListener;
         public ImageLoadCallback callback;
 

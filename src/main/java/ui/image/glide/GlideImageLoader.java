@@ -61,7 +61,7 @@ public final class GlideImageLoader implements ImageEngine {
             options = options.override(request.width != -1 ? request.width : request.height, request.height);
         }
 
-        int scaleType = request.scaleType;
+        int scaleType = request.diskCacheStrategy;
 
         // 4, and any value outside 0 to 3, sets no disk cache strategy. Each of 0 to 3 maps to one
         // DiskCacheStrategy.
@@ -94,16 +94,16 @@ public final class GlideImageLoader implements ImageEngine {
         ArrayList<Transformation<Bitmap>> transformations = new ArrayList<>();
 
         //Transformation
-        if (request.crossFade) {
-            transformations.add(new BlurTransformation(request.priority));
+        if (request.blur) {
+            transformations.add(new BlurTransformation(request.blurRadius));
         }
 
         // Zero or a negative value adds nothing.
-        if (request.diskPolicy > 0) {
-            transformations.add(new RoundedCorners(request.diskPolicy));
+        if (request.cornerRadius > 0) {
+            transformations.add(new RoundedCorners(request.cornerRadius));
         }
 
-        if (request.animate) {
+        if (request.centerCrop) {
             transformations.add(new CenterCropTransformation());
         }
 
