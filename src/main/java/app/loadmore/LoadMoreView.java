@@ -26,10 +26,10 @@ public class LoadMoreView extends SimpleComponent implements RefreshFooter {
         super(context, null, 0);
         // With attachToRoot true, inflate returns this view itself, so the lookups below search
         // this view's own children.
-        View   headerView   = LayoutInflater.from(context).inflate(R.layout.common_nomal_view_load_more, this, true);
-        loadingView = headerView.findViewById(R.id.ll_load_more_loading_view);
-        loadFailView = headerView.findViewById(R.id.fl_load_more_load_fail_view);
-        loadEndView = headerView.findViewById(R.id.load_more_load_end_view);
+        View   view   = LayoutInflater.from(context).inflate(R.layout.common_nomal_view_load_more, this, true);
+        loadingView = view.findViewById(R.id.ll_load_more_loading_view);
+        loadFailView = view.findViewById(R.id.fl_load_more_load_fail_view);
+        loadEndView = view.findViewById(R.id.load_more_load_end_view);
 
     }
 

@@ -12,9 +12,9 @@ public class LazyFragment implements RxPermissions.Provider<PermissionFragment> 
     public final RxPermissions permissions;
     public final FragmentManager fragmentManager;
 
-    public LazyFragment(RxPermissions permissions, FragmentManager fragmentManager2) {
+    public LazyFragment(RxPermissions permissions, FragmentManager fragmentManager) {
         this.permissions = permissions;
-        fragmentManager = fragmentManager2;
+        this.fragmentManager = fragmentManager;
     }
 
     @Override

@@ -142,10 +142,10 @@ public class RefreshHeader extends LinearLayout implements com.scwang.smart.refr
         arrowView= view.findViewById(R.id.iv_refresh_arrow);
     }
 
-    private void startArrowAnimation(View iv_circle) {
+    private void startArrowAnimation(View iv_arrow) {
         Animation anim2 = new FlipAnimation();
         anim2.setRepeatCount(Animation.INFINITE);
-        iv_circle.startAnimation(anim2);
+        iv_arrow.startAnimation(anim2);
     }
 
     private void startCircleAnimation(View iv_circle) {
