@@ -42,8 +42,6 @@ public class PermissionFragment extends Fragment {
             }
 
             for (int i = 0, size = permissions.length; i < size; i++) {
-                String permission = permissions[i];
-
                 PublishSubject<Permission> subject = subjects.get(permissions[i]);
                 if (subject == null) {
                     // 没有找到对应的权限请求

@@ -29,8 +29,7 @@ public class RxPermissions {
     public RxPermissions(FragmentActivity activity) {
         // The fragment is not created here. That waits until the first fragmentProvider.get().
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        Provider<PermissionFragment> fragmentPermissionProvider = new LazyFragment(this, fragmentManager);
-        fragmentProvider = fragmentPermissionProvider;
+        fragmentProvider = new LazyFragment(this, fragmentManager);
     }
 
     /**
