@@ -38,17 +38,17 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
     @Override
     public ViewBinding exViewBinding() {
         // Inflate the dialog layout and bind its three text views
-        View view = LayoutInflater.from(getActivity()).inflate(2131492911, null, false);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_confirm_fragment, null, false);
         // id always holds the ID of the view being looked up, so a failed lookup makes the
         // exception name that missing view.
         int id = R.id.content;
         TextView primaryText = view.findViewById(R.id.content);
         if (primaryText != null) {
-            id = com.jeremyliao.liveeventbus.R.id.left;
-            TextView secondaryText = view.findViewById(com.jeremyliao.liveeventbus.R.id.left);
+            id = R.id.left;
+            TextView secondaryText = view.findViewById(R.id.left);
             if (secondaryText != null) {
-                id = com.jeremyliao.liveeventbus.R.id.right;
-                TextView tertiaryText = view.findViewById(com.jeremyliao.liveeventbus.R.id.right);
+                id = R.id.right;
+                TextView tertiaryText = view.findViewById(R.id.right);
                 if (tertiaryText != null) {
                     return new CardTextBinding((LinearLayout) view, primaryText, secondaryText, tertiaryText);
                 }

@@ -100,7 +100,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         super.onCreate(savedInstanceState);
         AuthConstants.token = PrefsHelper.getInstance(this).getString("handsome_user_token", "");
         //Android 8.0 的半透明页面：将方向改为未指定
-        if (Build.VERSION.SDK_INT == 26 && isTranslucent()) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucent()) {
             try {
                 //拿到 android.app.Activity 的 mActivityInfo 属性
                 Field activity = Activity.class.getDeclaredField("mActivityInfo");
