@@ -10,7 +10,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belnovia.housekeeper.widget.pagerbottomtabstrip.NavigationController;
 import com.belnovia.housekeeper.widget.pagerbottomtabstrip.PageNavigationView;
-import com.belnovia.housekeeper.widget.NoTouchViewPager;
 import com.syverio.common.base.ui.BaseActivity;
 
 import java.util.ArrayList;
@@ -71,8 +70,8 @@ public class MainActivity extends BaseActivity<MainActivityBinding> {
     public MainActivityBinding createBinding() {
         View root = LayoutInflater.from(this).inflate(R.layout.activity_main, null, false);
         return new MainActivityBinding((android.widget.RelativeLayout) root,
-                (PageNavigationView) root.findViewById(R.id.pageNavigation),
-                (NoTouchViewPager) root.findViewById(R.id.viewPager));
+                root.findViewById(R.id.pageNavigation),
+                root.findViewById(R.id.viewPager));
     }
 
     @Override

@@ -406,7 +406,7 @@ public class IconEditText extends LinearLayout {
         float maxHeight = canvasHeight - (float) bottomOffset;
         // The side ticks are 10 px tall. For a 200x40 view with no scroll, they run from y=30 to
         // y=40, at x=0 and x=200-offset.
-        float minHeight = canvasHeight - (float) 10;
+        float minHeight = canvasHeight - 10f;
 
         // 只画三条边
         canvas.drawLine(0, maxHeight, canvasWidth, maxHeight, paint);
