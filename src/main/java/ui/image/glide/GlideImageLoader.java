@@ -38,7 +38,7 @@ import java.util.ArrayList;
 public final class GlideImageLoader implements ImageEngine {
 
     @Override
-    public void init(Context context, ImageConfig ImageConfig) {
+    public void init(Context context, ImageConfig config) {
     }
 
     /**
