@@ -89,7 +89,7 @@ public final class GlideImageLoader implements ImageEngine {
             options = options.skipMemoryCache(true);
         }
 
-        // Transformations are passed in the order added: blur, then t, then center crop.
+        // Transformations are passed in the order added: blur, then rounded corners, then center crop.
         // Reordering these blocks changes the result.
         ArrayList<Transformation<Bitmap>> transformations = new ArrayList<>();
 
