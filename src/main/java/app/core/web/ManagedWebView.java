@@ -15,7 +15,7 @@ import app.webview.WebListeners.WebPageLifeCycleListener;
 
 /**
  * 持有页面回调的 WebView：页面生命周期与错误由 ManagedWebViewClient 转来，进度、标题与选择文件由
- * 自己的 WebChromeClient（pageName，统计也跟踪它）转给监听者
+ * 自己的 WebChromeClient（chromeClient，统计也跟踪它）转给监听者
  */
 public class ManagedWebView extends WebView {
 
@@ -25,7 +25,7 @@ public class ManagedWebView extends WebView {
     public TitleChangedListener titleListener;
     public FileChooserListener fileChooserListener;
 
-    public final WebChromeClient pageName = new WebChromeClient() {
+    public final WebChromeClient chromeClient = new WebChromeClient() {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             if (progressListener != null) {
@@ -55,7 +55,7 @@ public class ManagedWebView extends WebView {
 
     public ManagedWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setWebChromeClient(pageName);
+        setWebChromeClient(chromeClient);
     }
 
     public void setOnWebPageLifeCycleListener(WebPageLifeCycleListener listener) {

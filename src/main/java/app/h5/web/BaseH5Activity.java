@@ -103,7 +103,7 @@ public abstract class BaseH5Activity extends BaseActivity implements WebPageLife
         ((WebLayoutBinding) binding).contentLayout.setOnClickListener(new ReloadClickListener(this));
         ((WebLayoutBinding) binding).progressBar.setMax(10000);
         ((WebLayoutBinding) binding).webView.setOnReceivedTitleListener(new ActivityTitleListener(this));
-        StatService.trackWebView(this, ((WebLayoutBinding) binding).webView, ((WebLayoutBinding) binding).webView.pageName);
+        StatService.trackWebView(this, ((WebLayoutBinding) binding).webView, ((WebLayoutBinding) binding).webView.chromeClient);
         ((WebLayoutBinding) binding).webView.loadUrl(url);
     }
 
