@@ -404,7 +404,7 @@ public final class FileUtils {
 
     /**
      * Asks for the permissions (RxPermissions); the callback hears once per permission, through
-     * StatusConsumer: onUnauthorized when granted, setOnline(rationale) when denied.
+     * StatusConsumer: onGranted when granted, onDenied(neverAskAgain) when denied.
      */
     public static void requestPermissions(FragmentActivity activity, StatusCallback callback, String... permissions) {
         new RxPermissions(activity).requestEach(permissions).subscribe(new StatusConsumer(callback));

@@ -27,7 +27,7 @@ public class FileChooserPermission implements StatusCallback {
     }
 
     @Override
-    public void onUnauthorized() {
+    public void onGranted() {
         // Counts one per callback. The chooser opens with request code 1 only on the final count,
         // so an empty array never opens it.
         index++;
@@ -38,7 +38,7 @@ public class FileChooserPermission implements StatusCallback {
     }
 
     @Override
-    public void setOnline(boolean online) {
+    public void onDenied(boolean neverAskAgain) {
         // Sends null so the page's pending file request ends, then clears it so it is answered
         // once.
         ValueCallback<Uri[]> callback = activity.filePathCallback;

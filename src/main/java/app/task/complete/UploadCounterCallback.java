@@ -17,12 +17,12 @@ public class UploadCounterCallback implements StatusCallback {
     }
 
     @Override
-    public void setOnline(boolean online) {
+    public void onDenied(boolean online) {
         // ignored
     }
 
     @Override
-    public void onUnauthorized() {
+    public void onGranted() {
         // counter is a shared one-element array, so all callbacks in a batch count together; the
         // picker opens when the count reaches paths.length.
         counter[0]++;

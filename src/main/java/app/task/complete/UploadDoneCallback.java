@@ -25,17 +25,17 @@ public class UploadDoneCallback implements StatusCallback {
     }
 
     @Override
-    public void setOnline(boolean online) {
+    public void onDenied(boolean online) {
         doneCount++;
         if (doneCount == paths.length) {
-            // If the last callback is setOnline, locating is skipped and failure is reported with
-            // 0,0; if it is onUnauthorized, startLocation runs.
+            // If the last callback is onDenied, locating is skipped and failure is reported with
+            // 0,0; if it is onGranted, startLocation runs.
             callback.onLocated(false, 0, 0);
         }
     }
 
     @Override
-    public void onUnauthorized() {
+    public void onGranted() {
         doneCount++;
         if (doneCount == paths.length) {
             CompleteServerActivity.startLocation(activity, callback);

@@ -4,6 +4,6 @@ package app.user.status;
  * StatusConsumer makes exactly one of these calls for each value it accepts.
  */
 public interface StatusCallback {
-    void onUnauthorized();
-    void setOnline(boolean isOnline);
+    void onGranted();
+    void onDenied(boolean neverAskAgain);
 }

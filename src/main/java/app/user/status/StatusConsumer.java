@@ -12,17 +12,17 @@ public final class StatusConsumer implements Consumer<Permission> {
     }
 
     /**
-     * granted is tested first, so it wins over shouldShowRationale. If neither is set, the user is
-     * online.
+     * granted is tested first, so it wins over shouldShowRationale. If neither is set, the
+     * permission is denied for good (never ask again).
      */
     @Override
     public void accept(Permission permission) {
         if (permission.granted) {
-            callback.onUnauthorized();
+            callback.onGranted();
         } else if (permission.shouldShowRationale) {
-            callback.setOnline(false);
+            callback.onDenied(false);
         } else {
-            callback.setOnline(true);
+            callback.onDenied(true);
         }
     }
 

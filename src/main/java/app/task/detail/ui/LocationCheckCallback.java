@@ -27,8 +27,8 @@ public class LocationCheckCallback implements StatusCallback {
     }
 
     @Override
-    public void setOnline(boolean isOnline) {
-        // Both callbacks share this count. The last reply decides the branch, so one setOnline
+    public void onDenied(boolean isOnline) {
+        // Both callbacks share this count. The last reply decides the branch, so one onDenied
         // reply reports no location. An empty array never fires, because the count is at least 1.
         ++completedCount;
         // 所有权限都回调后再继续
@@ -39,7 +39,7 @@ public class LocationCheckCallback implements StatusCallback {
     }
 
     @Override
-    public void onUnauthorized() {
+    public void onGranted() {
         ++completedCount;
         if (completedCount == permissions.length) {
             activity.shouldFetchOnResume = true;

@@ -158,12 +158,12 @@ public class MapActivity extends BaseActivity {
     public final void requestLocationPermission() {
         //权限状态监听的实现类
         StatusCallback permissionCallback = new StatusCallback() {
-            // Counts onUnauthorized calls; the location listener is set only once the count equals
+            // Counts onGranted calls; the location listener is set only once the count equals
             // locationPermissions.length.
             public int grantedCount = 0;
 
             @Override
-            public void onUnauthorized() {
+            public void onGranted() {
                 grantedCount++;
                 //如果全部赋予了权限
                 if (grantedCount == locationPermissions.length) {
@@ -173,7 +173,7 @@ public class MapActivity extends BaseActivity {
             }
 
             @Override
-            public void setOnline(boolean result) {
+            public void onDenied(boolean result) {
                 showMessage("请打开定位权限，使用相应功能");
             }
         };
@@ -181,7 +181,7 @@ public class MapActivity extends BaseActivity {
         if (FileUtils.hasPermissions(this, locationPermissions)) {
             // When the permissions are already granted, the counter is bumped once up front; the
             // request below still runs.
-            permissionCallback.onUnauthorized();
+            permissionCallback.onGranted();
         }
         //申请定位所需要的权限
         FileUtils.requestPermissions(this, permissionCallback, locationPermissions);
@@ -202,10 +202,10 @@ public class MapActivity extends BaseActivity {
         //权限状态监听的实现类
         StatusCallback permissionCallback = new StatusCallback() {
             @Override
-            public void onUnauthorized() {}
+            public void onGranted() {}
 
             @Override
-            public void setOnline(boolean result) {}
+            public void onDenied(boolean result) {}
         };
         //检查是否赋予了定位相关权限
         FileUtils.hasPermissions(this, locationPermissions);
