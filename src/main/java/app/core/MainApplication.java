@@ -17,12 +17,12 @@ public class MainApplication extends AppApplication {
     }
 
     /**
-     * Statistics and both error reporters start before the first activity, since this runs in
+     * Location, the router and the error reporter start before the first activity, since this runs in
      * onCreate.
      */
     private void initComponents(){
-        initStatistics();
-        initErrorReporter();
+        initLocation();
+        initRouter();
         initEventBus();
         ErrorReporter.init(this);
     }
@@ -33,11 +33,11 @@ public class MainApplication extends AppApplication {
                      .lifecycleObserverAlwaysActive(true);
     }
 
-    public final void initStatistics(){
+    public final void initLocation(){
         AppUtils.initLocation(getApplicationContext(),"YOUR_APP_KEY");
     }
 
-    public final void initErrorReporter(){
+    public final void initRouter(){
         ARouter.init(this);
     }
 
