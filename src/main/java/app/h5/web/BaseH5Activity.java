@@ -308,11 +308,11 @@ public abstract class BaseH5Activity extends BaseActivity implements WebPageLife
     }
 
     @Override
-    public boolean onKeyDown(int i2, KeyEvent keyEvent) {
-        // Key code 4 is KEYCODE_BACK. Back steps through web history first and falls back to the
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        // Back steps through web history first and falls back to the
         // default handling only when none is left.
-        if (4 != i2 || !((WebLayoutBinding) binding).webView.canGoBack()) {
-            return super.onKeyDown(i2, keyEvent);
+        if (KeyEvent.KEYCODE_BACK != keyCode || !((WebLayoutBinding) binding).webView.canGoBack()) {
+            return super.onKeyDown(keyCode, keyEvent);
         }
         ((WebLayoutBinding) binding).webView.goBack();
         return true;
