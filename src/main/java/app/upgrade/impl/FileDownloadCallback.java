@@ -138,7 +138,7 @@ public class FileDownloadCallback implements Callback {
             if (!dialogListener.dialog.isRemoving()) {
                 int upgradeType = dialogListener.dialog.upgradeInfo.getUpgradeType();
                 UpgradeDialog dialog = dialogListener.dialog;
-                if (upgradeType == 2) {
+                if (upgradeType == UpgradeDialog.TYPE_FORCED) {
                     dialog.installApk(apkFile);
                 } else {
                     dialog.dismissAllowingStateLoss();
@@ -150,15 +150,15 @@ public class FileDownloadCallback implements Callback {
             // in background: notify and let the user tap to install; otherwise install right away
             if (!FileUtils.isAppForeground(service) && service.notificationBuilder != null) {
                 Intent intent = FileUtils.getInstallIntent(service, apkFile);
-                PendingIntent activity = PendingIntent.getActivity(service, 0, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent activity = PendingIntent.getActivity(service, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 NotificationCompat.Builder builder = service.notificationBuilder;
                 builder.setContentIntent(activity);
                 builder.setContentTitle(FileUtils.getAppName(service));
                 builder.setContentText("\u4e0b\u8f7d\u5b8c\u6210\uff0c\u8bf7\u70b9\u51fb\u5b89\u88c5");
                 builder.setProgress(0, 0, false);
-                builder.setDefaults(-1);
+                builder.setDefaults(Notification.DEFAULT_ALL);
                 Notification notification = service.notificationBuilder.build();
-                notification.flags = 16;
+                notification.flags = Notification.FLAG_AUTO_CANCEL;
                 service.notificationManager.notify(0, notification);
             } else {
                 service.notificationManager.cancel(0);
