@@ -230,7 +230,7 @@ public abstract class BaseDialogFragment<T extends ViewBinding> extends DialogFr
     mNoNetWorkFragment.retryListener = callback;
     FragmentTransaction addTransaction = fragmentManager.beginTransaction();
     // A fragment that is neither added nor attached to a manager is added into the content
-    // wrapper; otherwise n is applied to it.
+    // wrapper; otherwise it is shown.
     if (!mNoNetWorkFragment.isAdded() && mNoNetWorkFragment.getFragmentManager() == null) {
       // 添加到内容容器
       addTransaction.add(R.id.fl_common_fragment_content_wrapper, mNoNetWorkFragment);
