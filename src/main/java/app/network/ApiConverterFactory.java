@@ -71,7 +71,7 @@ public class ApiConverterFactory extends Converter.Factory {
                     int code = object.optInt("code");
                     String message = object.optString("msg");
                    // AuthHandler is an ApiErrorHandler.Listener.
-                   ApiErrorHandler.Listener listener = (ApiErrorHandler.Listener) authHandler;
+                   ApiErrorHandler.Listener listener = authHandler;
                    if (listener == null){
                        throw null;
                    }

@@ -58,12 +58,9 @@ public class RetrofitFactory {
                 if("".equals(pathSegments.get(pathSegments.size() - 1))) {
                     httpUrl = url;
                 } else {
-                    String retrofit_baseUrls_must_end_in_ = "baseUrl must end in /: " + url;
-                    throw new IllegalArgumentException(retrofit_baseUrls_must_end_in_);
+                    throw new IllegalArgumentException("baseUrl must end in /: " + url);
                 }
-                OkHttpClient client;
-                client = HttpClientFactory.createClient(baseUrl, config);
-                OkHttpClient okhttpClient = client;
+                OkHttpClient okhttpClient = HttpClientFactory.createClient(baseUrl, config);
                 Objects.requireNonNull(okhttpClient, "client == null");
                 Converter.Factory c;
                 Objects.requireNonNull(okhttpClient, "factory == null");
@@ -112,12 +109,10 @@ public class RetrofitFactory {
             // These checks run after retrofit is built and cached, so an invalid serviceClass
             // still leaves the instance cached for baseUrl.
             if(!serviceClass.isInterface()) {
-                String retrofit_API_declarations_must_be_interfaces = "API declarations must be interfaces.";
-                throw new IllegalArgumentException(retrofit_API_declarations_must_be_interfaces);
+                throw new IllegalArgumentException("API declarations must be interfaces.");
             }
             if(serviceClass.getInterfaces().length > 0) {
-                String retrofit_API_interfaces_must_not_extend_other_interfaces = "API interfaces must not extend other interfaces.";
-                throw new IllegalArgumentException(retrofit_API_interfaces_must_not_extend_other_interfaces);
+                throw new IllegalArgumentException("API interfaces must not extend other interfaces.");
             }
             // Retrofit.create validates the interface and, when validateEagerly is set, loads
             // its methods ahead of the first call.
