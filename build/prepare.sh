@@ -25,7 +25,7 @@ for aar in "$target"/aars/*.aar; do
   packages+=("$pkg")
   [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
 done
-packages+=(com.zhihu.matisse)   # R of the code's own packages and of its stand-ins
+packages+=(com.zhihu.matisse)   # R of the picker stand-in, whose theme the code names
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" \

@@ -33,7 +33,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The stand-in backend server (stubs/server, issue 4) starts here and the app's settings point at it.
+        // The stand-in backend server (stubs/server) starts here and the app's settings point at it.
         StandInBackend.start(app);
         try {
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
