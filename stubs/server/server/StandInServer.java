@@ -62,7 +62,7 @@ public final class StandInServer {
         this.dir = dir;
         data = JSON.parseObject(new String(Files.readAllBytes(new File(dir, "data.json").toPath()), StandardCharsets.UTF_8));
         tasks = data.getJSONArray("tasks");
-        seedTimes();
+        seedTasks();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -126,7 +126,7 @@ public final class StandInServer {
     }
 
     /** Task days are given relative to today: each gets its times, status text and comment state. */
-    private void seedTimes() {
+    private void seedTasks() {
         ZoneId zone = ZoneId.systemDefault();
         long id = 1;
         for (Object o : tasks) {
@@ -516,7 +516,7 @@ public final class StandInServer {
             for (String picture : imgList == null ? new String[0] : imgList.split(",")) {
                 String[] keyAndBucket = picture.split(";");
                 if (!picture.isEmpty() && keyAndBucket.length == 2) {
-                    pictures.add(baseUrlOfRequest() + keyAndBucket[1] + "/" + keyAndBucket[0]);
+                    pictures.add(baseUrl() + keyAndBucket[1] + "/" + keyAndBucket[0]);
                 }
             }
             task.put("checkout_time", now());
@@ -526,10 +526,6 @@ public final class StandInServer {
             return ok(new JSONObject());
         }
         return refuse("unknown check-in type");
-    }
-
-    private String baseUrlOfRequest() {
-        return "http://127.0.0.1:" + port() + "/";
     }
 
     // ---- object store (OSS stand-in) ----
@@ -686,9 +682,9 @@ public final class StandInServer {
         bean.put("app_version", upgrade.getString("app_version"));
         bean.put("update_type", upgrade.getIntValue("update_type"));
         bean.put("update_desc", upgrade.getString("update_desc"));
-        bean.put("apk_size", (long) bytes.length);
+        bean.put("apk_size", bytes.length);
         bean.put("apk_md5", md5(bytes));
-        bean.put("down_url", baseUrlOfRequest() + "download/" + apk.getName());
+        bean.put("down_url", baseUrl() + "download/" + apk.getName());
         bean.put("is_show_alert", newer(upgrade.getString("app_version"), current) ? 1 : 0);
         return ok(bean);
     }
