@@ -30,6 +30,7 @@ import common.util.FileUtils;
 import host.ARouterReset;
 import host.StandInBackend;
 import mine.userinfo.api.UserInfoApi;
+import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StandInNetworkTest {
@@ -87,7 +88,7 @@ public class StandInNetworkTest {
         UserInfoBean info = fetchUserInfo(failure);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(10000, failure.get());
+        assertEquals(StandInServer.TOKEN_INVALID, failure.get());
         assertNull(info);
         assertEquals("", AuthConstants.token);
         assertEquals("", PrefsHelper.getInstance(app).getString("handsome_user_token", null));

@@ -51,7 +51,7 @@ public class ScheduleManageTest {
         AuthConstants.token = StandInBackend.login(app);
         ARouter.getInstance().build("/view/ScheduleManage").navigation(app);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        activity = (ScheduleManageActivity) Robolectric.buildActivity(
+        activity = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(ScheduleManageActivity.class), intent).setup().get();
         waitFor(() -> binding().calendarLayout.getVisibility() == View.VISIBLE);
     }

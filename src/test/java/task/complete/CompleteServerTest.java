@@ -213,7 +213,7 @@ public class CompleteServerTest {
 
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("=,=") != null);
         JSONObject task = task("OS1001", token);
-        assertEquals(100, task.getIntValue("status"));
+        assertEquals(StandInServer.DONE, task.getIntValue("status"));
         Set<String> stored = new HashSet<>();
         for (Object picture : task.getJSONArray("work_pic")) {
             stored.add(new String(server.storedObject(((String) picture).substring(server.baseUrl().length())), StandardCharsets.UTF_8));
@@ -234,7 +234,7 @@ public class CompleteServerTest {
 
         String message = activity.getString(R.string.evaluate_upload_image_failed, 1);
         waitFor(() -> message.equals(lastToast()));
-        assertEquals(20, task("OS1001", token).getIntValue("status"));
+        assertEquals(StandInServer.IN_SERVICE, task("OS1001", token).getIntValue("status"));
     }
 
     @Test

@@ -10,16 +10,17 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.belnovia.housekeeper.R;
+import com.belnovia.housekeeper.business.task.taskdetail.api.TaskCheckInForm;
 import com.belnovia.housekeeper.business.task.taskdetail.ui.TaskDetailActivity;
 
 import org.junit.After;
@@ -117,10 +118,10 @@ public class TaskDetailTest {
                 .findFragmentByTag(RxPermissions.TAG);
         assertNotNull(fragment);
         shadowOf(app).grantPermissions(LOCATION);
-        fragment.onRequestPermissionsResult(42, LOCATION, new int[]{0, 0});
+        fragment.onRequestPermissionsResult(42, LOCATION, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
 
         waitFor(() -> activity.getString(R.string.checked_in).contentEquals(binding(activity).button3.getText()));
-        assertEquals(10, task("OS1001", token).getIntValue("checkin_status"));
+        assertEquals(TaskCheckInForm.STATUS_LOCATION_WORK, task("OS1001", token).getIntValue("checkin_status"));
     }
 
     @Test
@@ -140,9 +141,9 @@ public class TaskDetailTest {
             return dialog[0] != null;
         });
         assertEquals(0, task("OS1004", token).getLongValue("checkin_time"));
-        ((TextView) dialog[0].getView().findViewById(R.id.confirm_dialog_confirm)).performClick();
+        dialog[0].getView().findViewById(R.id.confirm_dialog_confirm).performClick();
 
         waitFor(() -> activity.getString(R.string.checked_in).contentEquals(binding(activity).button3.getText()));
-        assertEquals(20, task("OS1004", token).getIntValue("checkin_status"));
+        assertEquals(TaskCheckInForm.STATUS_LOCATION_NOT_WORK, task("OS1004", token).getIntValue("checkin_status"));
     }
 }

@@ -41,6 +41,7 @@ import app.task.list.ui.ScheduleManageListFragment;
 import app.ui.binding.ButtonBarBinding;
 import host.ARouterReset;
 import host.StandInBackend;
+import server.StandInServer;
 
 /** The task list (route /view/taskList) against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,7 +145,7 @@ public class TaskListTest {
         dialog.viewBinding.confirmButton.performClick();
 
         waitFor(() -> rows(done).size() == 1, 4000, true);
-        assertEquals(110, rows(done).get(0).getStatus());
+        assertEquals(StandInServer.CANCELLED, rows(done).get(0).getStatus());
         assertEquals("110", done.status);
     }
 
