@@ -26,9 +26,9 @@ public class UserInfoSubscriber extends GeneralObserverSubscriber {
     }
 
     @Override
-    public void handleServerFailure(Throwable e, int type, String code) {
+    public void handleServerFailure(Throwable e, int errorCode, String msg) {
         // Failures pass through unchanged to the listener given at construction.
-        errorCallback.onError(e, type, code);
+        errorCallback.onError(e, errorCode, msg);
     }
 
 }

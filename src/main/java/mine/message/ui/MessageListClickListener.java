@@ -14,10 +14,10 @@ public class MessageListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int type = fragment.unreadCount;
+        int unreadCount = fragment.unreadCount;
         ARouter.getInstance().build("/view/messageList")
                 .withInt("_type", 1)
-                .withInt("key_message_unread_count", type)
+                .withInt("key_message_unread_count", unreadCount)
                 .navigation();
     }
 }

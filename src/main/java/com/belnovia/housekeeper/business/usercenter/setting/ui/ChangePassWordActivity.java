@@ -46,13 +46,13 @@ public class ChangePassWordActivity extends BaseActivity {
     public boolean passwordVisible = false;
 
     // 切换可见性时，跳过未聚焦输入框的下一次文本变化
-    public boolean suppressNewChange = false;
+    public boolean suppressOldPasswordChange = false;
 
     /**
-     * Same rule as suppressNewChange, but for editText1. Each flag stays set until that field's
+     * Same rule as suppressOldPasswordChange, but for editText1. Each flag stays set until that field's
      * next afterTextChanged consumes it.
      */
-    public boolean suppressConfirmChange = false;
+    public boolean suppressNewPasswordChange = false;
 
     @Override
     public int getTitleResId() {
@@ -139,10 +139,10 @@ public class ChangePassWordActivity extends BaseActivity {
             // Focus is read before the type change, so each flag matches whether its field lacked
             // focus at the click.
             if (!((ConstraintFormBinding) binding).editText2.isFocused()) {
-                suppressNewChange = true;
+                suppressOldPasswordChange = true;
             }
             if (!((ConstraintFormBinding) binding).editText1.isFocused()) {
-                suppressConfirmChange = true;
+                suppressNewPasswordChange = true;
             }
             // The flag and the input types change together, keeping passwordVisible equal to what
             // updatePasswordVisibility last applied.
@@ -229,8 +229,8 @@ public class ChangePassWordActivity extends BaseActivity {
                 case 1:
                     // Consumes the skip set by the visibility toggle, so this one change leaves
                     // icon2 as it was.
-                    if (suppressNewChange) {
-                        suppressNewChange = false;
+                    if (suppressOldPasswordChange) {
+                        suppressOldPasswordChange = false;
                         return;
                     }
                     if (TextUtils.isEmpty(etText)) {
@@ -241,8 +241,8 @@ public class ChangePassWordActivity extends BaseActivity {
                     break;
 
                 case 2:
-                    if (suppressConfirmChange) {
-                        suppressConfirmChange = false;
+                    if (suppressNewPasswordChange) {
+                        suppressNewPasswordChange = false;
                         return;
                     }
                     if (TextUtils.isEmpty(etText)) {
