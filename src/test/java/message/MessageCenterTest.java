@@ -110,7 +110,7 @@ public class MessageCenterTest {
         assertEquals(1, serverUnread());
 
         // back with unread messages marks all read first, then leaves
-        list.binding2.leftIcon.performClick();
+        list.titleBar.leftIcon.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(list.isFinishing());
         for (MessageListBean.ListBean item : list.adapter.getData()) {

@@ -72,19 +72,19 @@ public class MessageListActivity extends BaseActivity<RecyclerBinding> {
         return R.string.app_lib_message_center;
     }
 
-    public NormalTitleBar binding2;
+    public NormalTitleBar titleBar;
 
     @Override
     public View createTitleView(TitleBarFactory factory) {
-        binding2 = (NormalTitleBar) factory.create(513);
+        titleBar = (NormalTitleBar) factory.create(513);
         // Only type 1 replaces the title. Other types keep the text from getTitleResId.
         if (listType == 1) {
             String title = getResources().getString(R.string.app_lib_message_platform_notice);
-            binding2.title.setText(title);
+            titleBar.title.setText(title);
         }
         // With unread messages, the back arrow first marks everything read. This listener finishes
         // only when that call reports an error.
-        binding2.leftIcon.setOnClickListener(binding2.leftClickListener = (View.OnClickListener) v -> {
+        titleBar.leftIcon.setOnClickListener(titleBar.leftClickListener = (View.OnClickListener) v -> {
             // viewModel is null until initViews runs, so a tap before then simply finishes.
             if (unreadCount > 0 && viewModel != null) {
                 viewModel.markAllRead(listType, new BaseViewModel.ErrorListener() {
@@ -97,7 +97,7 @@ public class MessageListActivity extends BaseActivity<RecyclerBinding> {
                 finish();
             }
         });
-        return binding2.view;
+        return titleBar.view;
     }
 
 
