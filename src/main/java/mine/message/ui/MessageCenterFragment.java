@@ -124,7 +124,6 @@ public class MessageCenterFragment extends BaseFragment<ConstraintItemBinding> {
 
     //请求消息中心头部数据
     public final void loadMessages() {
-        MessageCenterViewModel viewModel = this.viewModel;
         MessageCenterForm form = new MessageCenterForm();
         ArrayList<Integer> messageType = new ArrayList<>();
         messageType.add(1);

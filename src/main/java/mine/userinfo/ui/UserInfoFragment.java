@@ -102,7 +102,6 @@ public class UserInfoFragment extends BaseFragment {
 
     public final void loadUserInfo() {
         showCommonLoading();
-        UserInfoViewModel viewModel = this.viewModel;
         BaseViewModel.ErrorListener failureListener = (throwable, code, message) -> {
             hideCommonLoading();
             showCommonToast(message);

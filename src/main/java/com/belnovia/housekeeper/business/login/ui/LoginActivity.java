@@ -201,7 +201,6 @@ public class LoginActivity extends BaseActivity {
             form.setPassword(FileUtils.encrypt(password + "YOUR_PASSWORD_SALT"));
 
             showCommonLoading();
-            LoginViewModel viewModel = this.viewModel;
             // Failures hide the loading state and show the server message. Success reaches
             // onLoginSuccess through the loginResult observer.
             BaseViewModel.ErrorListener errorListener = (throwable, code, msg) -> {

@@ -286,7 +286,6 @@ public class ChangePassWordActivity extends BaseActivity {
         // Loading shows only after every check passes. The result observer and the error listener
         // both hide it.
         showCommonLoading();
-        AccountViewModel viewModel = this.viewModel;
         BaseViewModel.ErrorListener errorListener = (error, errorCode, msg) -> {
             hideCommonLoading();
             showMessage(msg);
