@@ -11,7 +11,6 @@ import com.syverio.networklib.network.GeneralObserverSubscriber;
 import app.account.api.AccountApi;
 import app.viewmodel.BaseViewModel;
 import common.util.FileUtils;
-import com.uber.autodispose.ObservableSubscribeProxy;
 
 /**
  * 账户注册体系相关页面的ViewModel
@@ -35,8 +34,8 @@ public class AccountViewModel extends BaseViewModel {
      * the given listener and logoutResult keeps its last value.
      */
     public void logout(BaseViewModel.ErrorListener listener) {
-        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(accountApi.logout()))
-                .as(FileUtils.bindLifecycle(this)))
+        FileUtils.observeOnMain(FileUtils.subscribeOnIo(accountApi.logout()))
+                .as(FileUtils.bindLifecycle(this))
                 .subscribe(new GeneralObserverSubscriber() {
                     @Override
                     public void handleServerSuccess(Object bean) {

@@ -1,6 +1,5 @@
 package mine.message.ui;
 
-import com.uber.autodispose.ObservableSubscribeProxy;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -128,7 +127,7 @@ public class MessageCenterFragment extends BaseFragment<ConstraintItemBinding> {
         ArrayList<Integer> messageType = new ArrayList<>();
         messageType.add(1);
         form.setMessageType(messageType);
-        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.api.fetchMessageAlert(form))).as(FileUtils.bindLifecycle(viewModel)))
+        FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.api.fetchMessageAlert(form))).as(FileUtils.bindLifecycle(viewModel))
                 .subscribe(new MessageCenterSubscriber(viewModel));
     }
 

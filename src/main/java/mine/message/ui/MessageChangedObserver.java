@@ -7,8 +7,6 @@ import androidx.lifecycle.Observer;
 
 import com.belnovia.housekeeper.business.message.mine.model.MessageCenterBean;
 
-import app.ui.binding.ConstraintItemBinding;
-
 public class MessageChangedObserver implements Observer {
     public final MessageCenterFragment fragment;
 
@@ -24,11 +22,11 @@ public class MessageChangedObserver implements Observer {
                 if (item.getMessageType() == 0) {
                     //类型0不处理
                 } else if (item.getMessageType() == 1) {
-                    ((ConstraintItemBinding) fragment.binding).divider
+                    fragment.binding.divider
                             .setVisibility(item.getMessageTotal() > 0 ? View.VISIBLE : View.GONE);
                     fragment.unreadCount = item.getMessageTotal();
                     if (!TextUtils.isEmpty(item.getMessageComment())) {
-                        ((ConstraintItemBinding) fragment.binding).titleText.setText(item.getMessageComment());
+                        fragment.binding.titleText.setText(item.getMessageComment());
                     }
                 }
             }

@@ -23,7 +23,6 @@ import app.ui.binding.HeaderCardBinding;
 import app.viewmodel.BaseViewModel;
 import com.alibaba.android.arouter.launcher.ARouter;
 import common.util.FileUtils;
-import com.uber.autodispose.ObservableSubscribeProxy;
 import app.mine.userinfo.UserInfoSubscriber;
 import app.mine.userinfo.UserInfoViewModel;
 
@@ -106,7 +105,7 @@ public class UserInfoFragment extends BaseFragment {
             hideCommonLoading();
             showCommonToast(message);
         };
-        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.userApi.fetchUserInfo())).as(FileUtils.bindLifecycle(viewModel)))
+        FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.userApi.fetchUserInfo())).as(FileUtils.bindLifecycle(viewModel))
                 .subscribe(new UserInfoSubscriber(viewModel, failureListener));
     }
 

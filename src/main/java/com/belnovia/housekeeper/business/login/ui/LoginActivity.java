@@ -33,7 +33,6 @@ import app.login.viewmodel.LoginRequestCallback;
 import app.login.viewmodel.LoginViewModel;
 import app.net.AuthConstants;
 import app.prefs.PrefsHelper;
-import com.uber.autodispose.ObservableSubscribeProxy;
 import app.titlebar.TitleBarFactory;
 import app.ui.binding.NestedFormBinding;
 import app.viewmodel.BaseViewModel;
@@ -207,8 +206,8 @@ public class LoginActivity extends BaseActivity {
                 hideCommonLoading();
                 showMessage(msg);
             };
-            ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.loginApi.login(form)))
-                    .as(FileUtils.bindLifecycle(viewModel)))
+            FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.loginApi.login(form)))
+                    .as(FileUtils.bindLifecycle(viewModel))
                     .subscribe(new LoginRequestCallback(viewModel, errorListener));
             // Skips the validation message below, which is only for an empty field.
             return;

@@ -84,7 +84,7 @@ public class MessageListActivity extends BaseActivity<RecyclerBinding> {
         }
         // With unread messages, the back arrow first marks everything read. This listener finishes
         // only when that call reports an error.
-        titleBar.leftIcon.setOnClickListener(titleBar.leftClickListener = (View.OnClickListener) v -> {
+        titleBar.leftIcon.setOnClickListener(titleBar.leftClickListener = v -> {
             // viewModel is null until initViews runs, so a tap before then simply finishes.
             if (unreadCount > 0 && viewModel != null) {
                 viewModel.markAllRead(listType, new BaseViewModel.ErrorListener() {

@@ -28,7 +28,6 @@ import app.account.viewmodel.AccountViewModel;
 import app.account.viewmodel.PasswordObserver;
 import app.ui.binding.ConstraintFormBinding;
 import app.viewmodel.BaseViewModel;
-import com.uber.autodispose.ObservableSubscribeProxy;
 
 /**
  * 描述: 修改密码
@@ -290,7 +289,7 @@ public class ChangePassWordActivity extends BaseActivity {
             hideCommonLoading();
             showMessage(msg);
         };
-        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.accountApi.changePassword(changePasswordForm))).as(FileUtils.bindLifecycle(viewModel)))
+        FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.accountApi.changePassword(changePasswordForm))).as(FileUtils.bindLifecycle(viewModel))
                 .subscribe(new PasswordObserver(viewModel, errorListener));
     }
 
