@@ -64,7 +64,7 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageListBean.ListBea
                     break;
                 case 2://折叠
                     // Collapsed content is capped at 10 lines.
-                    tvContent.setMaxLines(10);
+                    tvContent.setMaxLines(ExpandPreDrawListener.MAX_COLLAPSED_LINES);
                     vShadow.setVisibility(View.VISIBLE);
                     tvExpand.setText(R.string.app_lib_message_expand);
                     break;
