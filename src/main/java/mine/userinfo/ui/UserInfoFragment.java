@@ -112,11 +112,11 @@ public class UserInfoFragment extends BaseFragment {
     public final void showUserInfo(UserInfoBean entity) {
         if (entity != null) {
             //load头像
-            app.image.loader.ImageRequest.ImageRequestBuilder imageRequestBuilder = new app.image.loader.ImageRequest.ImageRequestBuilder();
+            ImageRequest.ImageRequestBuilder imageRequestBuilder = new ImageRequest.ImageRequestBuilder();
             imageRequestBuilder.target = ((HeaderCardBinding) binding).avatarImage;
             imageRequestBuilder.url = entity.getHeadImgUrl();
             imageRequestBuilder.placeholder = 2131230820;
-            app.image.loader.ImageRequest imageRequest = imageRequestBuilder.build();
+            ImageRequest imageRequest = imageRequestBuilder.build();
             imageRequest.load();
 
             //用户昵称
