@@ -1,6 +1,5 @@
 package mine.message.ui;
 
-
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -148,9 +147,9 @@ public class MessageCenterFragment extends BaseFragment<ConstraintItemBinding> {
         @Override
         public void onConfirm() {
             List<Activity> activities = ActivityManager.getInstance().activities;
-            Activity activity1 = activities.get(activities.size() - 1);
-            ApplicationInfo appInfo = activity1.getApplicationInfo();
-            String pkg = activity1.getApplicationContext().getPackageName();
+            Activity activity = activities.get(activities.size() - 1);
+            ApplicationInfo appInfo = activity.getApplicationInfo();
+            String pkg = activity.getApplicationContext().getPackageName();
             int uid = appInfo.uid;
             try {
                 if (Build.VERSION.SDK_INT >= 21) {//android 5.0
@@ -160,18 +159,18 @@ public class MessageCenterFragment extends BaseFragment<ConstraintItemBinding> {
                     i.putExtra("android.provider.extra.CHANNEL_ID", uid);
                     i.putExtra("app_package", pkg);
                     i.putExtra("app_uid", uid);
-                    activity1.startActivity(i);
+                    activity.startActivity(i);
                 } else if (Build.VERSION.SDK_INT == 19) {//android 4.4
                     Intent intent = new Intent();
                     intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
                     intent.setData(Uri.parse("package:" + pkg));
-                    activity1.startActivity(intent);
+                    activity.startActivity(intent);
                 } else {
-                    activity1.startActivity(new Intent(Settings.ACTION_SETTINGS));//打开手机设置界面
+                    activity.startActivity(new Intent(Settings.ACTION_SETTINGS));//打开手机设置界面
                 }
             } catch (Exception e) {
-                activity1.startActivity(new Intent(Settings.ACTION_SETTINGS));
+                activity.startActivity(new Intent(Settings.ACTION_SETTINGS));
             }
         }
 
