@@ -94,31 +94,27 @@ public class LoginActivity extends BaseActivity {
         });
         //7-(登录/注册)协议添加点击和高亮效果
         //设置登录/注册协议的高亮显示 - 登录/注册
-        SpannableTextView andText = ((NestedFormBinding) binding).spannableText;
         // All four links go onto the same spannableText in this order, and applyLinks is called
         // once after the last one is added.
         LinkConfig.Builder andBuilder = new LinkConfig.Builder(getResources().getString(2131689624));
         andBuilder.textColor = 0xff333333;
-        andText.linkConfigs.add(new LinkConfig(andBuilder));
+        ((NestedFormBinding) binding).spannableText.linkConfigs.add(new LinkConfig(andBuilder));
         //设置登录/注册协议的高亮显示并设置点击效果 - 用户协议
-        SpannableTextView agreementText = ((NestedFormBinding) binding).spannableText;
         LinkConfig.Builder agreementBuilder = new LinkConfig.Builder(getResources().getString(2131689631));
         agreementBuilder.textColor = 0xff333333;
         agreementBuilder.underline = true;
         agreementBuilder.clickListener = (view, linkConfig) -> FileUtils.openWebPage(this, AgreementUrls.userAgreement);
-        agreementText.linkConfigs.add(new LinkConfig(agreementBuilder));
+        ((NestedFormBinding) binding).spannableText.linkConfigs.add(new LinkConfig(agreementBuilder));
         //设置登录/注册协议的高亮显示 - 与
-        SpannableTextView withText = ((NestedFormBinding) binding).spannableText;
         LinkConfig.Builder withBuilder = new LinkConfig.Builder(getResources().getString(2131689623));
         withBuilder.textColor = 0xff333333;
-        withText.linkConfigs.add(new LinkConfig(withBuilder));
+        ((NestedFormBinding) binding).spannableText.linkConfigs.add(new LinkConfig(withBuilder));
         //设置登录/注册协议的高亮显示并设置点击效果 - 隐私政策
-        SpannableTextView policyText = ((NestedFormBinding) binding).spannableText;
         LinkConfig.Builder policyBuilder = new LinkConfig.Builder(getResources().getString(2131689622));
         policyBuilder.textColor = 0xff333333;
         policyBuilder.underline = true;
         policyBuilder.clickListener = (view, linkConfig) -> FileUtils.openWebPage(this, AgreementUrls.privacyPolicy);
-        policyText.linkConfigs.add(new LinkConfig(policyBuilder));
+        ((NestedFormBinding) binding).spannableText.linkConfigs.add(new LinkConfig(policyBuilder));
         ((NestedFormBinding) binding).spannableText.applyLinks();
         //8-设置登录模式的基本属性
         switchLoginMode(codeLogin);
