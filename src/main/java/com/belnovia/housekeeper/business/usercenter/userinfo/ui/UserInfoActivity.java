@@ -42,10 +42,10 @@ public class UserInfoActivity extends BaseActivity {
             builder.target = ((ProfileHeaderBinding) binding).avatarImage;
             builder.url = userInfoBean.getHeadImgUrl();
             builder.placeholder = 2131230820;
-            ImageRequest build = builder.build();
+            ImageRequest imageRequest = builder.build();
             // Avatar loading uses the bean's URL as returned, with the placeholder resource set
             // above.
-            build.load();
+            imageRequest.load();
 
             ((ProfileHeaderBinding) binding).timeText.setText(userInfoBean.getEmpName());
             ((ProfileHeaderBinding) binding).actionText.setText(userInfoBean.getEmpCode());
