@@ -8,7 +8,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * 消息列表、单条已读、全部已读（路径由此选定，README 列出，替身服务端同路径提供）
+ * 消息列表、单条已读、全部已读
  */
 public interface MessageListApi {
     // 消息列表
