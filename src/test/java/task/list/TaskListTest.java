@@ -18,7 +18,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.belnovia.housekeeper.R;
 import com.belnovia.housekeeper.business.work.schedule.model.ScheduleListBean;
-import com.belnovia.housekeeper.widget.filtra.FilterDialogFragment;
+import com.belnovia.housekeeper.widget.filter.FilterDialogFragment;
 
 import org.junit.After;
 import org.junit.Before;

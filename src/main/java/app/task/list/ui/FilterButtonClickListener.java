@@ -3,8 +3,8 @@ package app.task.list.ui;
 import android.view.View;
 
 import com.belnovia.housekeeper.business.task.tasklist.model.TaskFilterBean;
-import com.belnovia.housekeeper.widget.filtra.FilterBean;
-import com.belnovia.housekeeper.widget.filtra.FilterDialogFragment;
+import com.belnovia.housekeeper.widget.filter.FilterBean;
+import com.belnovia.housekeeper.widget.filter.FilterDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package app.task.list.ui;
 
 import com.belnovia.housekeeper.business.task.tasklist.model.TaskFilterBean;
-import com.belnovia.housekeeper.widget.filtra.FilterDialogFragment;
+import com.belnovia.housekeeper.widget.filter.FilterDialogFragment;
 
 /**
  * Applies the filter choices and reloads the list from its first page.

@@ -23,8 +23,8 @@ import com.belnovia.housekeeper.business.task.tasklist.model.TaskFilterBean;
 import com.belnovia.housekeeper.business.work.employer.model.AppraiseEmployerSuccessBean;
 import com.belnovia.housekeeper.business.work.schedule.model.ReqScheduleListForm;
 import com.belnovia.housekeeper.business.work.schedule.ui.ScheduleManageListAdapter;
-import com.belnovia.housekeeper.widget.filtra.FilterBean;
-import com.belnovia.housekeeper.widget.filtra.FilterDialogFragment;
+import com.belnovia.housekeeper.widget.filter.FilterBean;
+import com.belnovia.housekeeper.widget.filter.FilterDialogFragment;
 import com.belnovia.housekeeper.widget.loadmore.CustomLoadMoreView;
 
 import app.ui.binding.ButtonBarBinding;

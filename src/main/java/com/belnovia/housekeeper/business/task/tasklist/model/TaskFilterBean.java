@@ -1,7 +1,7 @@
 package com.belnovia.housekeeper.business.task.tasklist.model;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.belnovia.housekeeper.widget.filtra.FilterBean;
+import com.belnovia.housekeeper.widget.filter.FilterBean;
 
 import java.util.List;
 

@@ -1,4 +1,4 @@
-package com.belnovia.housekeeper.widget.filtra;
+package com.belnovia.housekeeper.widget.filter;
 
 import com.alibaba.fastjson.annotation.JSONField;
 

@@ -1,4 +1,4 @@
-package com.belnovia.housekeeper.widget.filtra;
+package com.belnovia.housekeeper.widget.filter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
