@@ -186,7 +186,7 @@ public class ScheduleManageListFragment extends BaseFragment<ButtonBarBinding> {
         // tabs it opens the filter dialog.
         if (tabPosition == 0) {
             binding.secondaryButton.setText(getResources().getString(R.string.filter));
-            binding.secondaryButton.setOnClickListener(new ScheduleFilterClickListener(this));
+            binding.secondaryButton.setOnClickListener(new LastSevenDaysClickListener(this));
 
         } else {
             binding.secondaryButton.setText(getResources().getString(R.string.screen));
@@ -207,9 +207,9 @@ public class ScheduleManageListFragment extends BaseFragment<ButtonBarBinding> {
 
         listAdapter.setOnItemChildClickListener(new TaskItemChildClickListener(this));
 
-        binding.primaryButton.setOnClickListener(new TaskFragmentFirstClickListener(this));
-        binding.tertiaryButton.setOnClickListener(new TaskFragmentSecondClickListener(this));
-        binding.quaternaryButton.setOnClickListener(new TaskFragmentThirdClickListener(this));
+        binding.primaryButton.setOnClickListener(new AllDatesClickListener(this));
+        binding.tertiaryButton.setOnClickListener(new TodayClickListener(this));
+        binding.quaternaryButton.setOnClickListener(new TomorrowClickListener(this));
 
         // The first load runs only after the adapter and listeners are in place.
         loadData(false);

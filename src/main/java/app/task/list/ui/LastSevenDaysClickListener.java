@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Tab-0 secondary button: clears filters and reloads as tab 3 with dateType 3.
  */
-public class ScheduleFilterClickListener implements View.OnClickListener {
+public class LastSevenDaysClickListener implements View.OnClickListener {
     private final ScheduleManageListFragment fragment;
 
-    public ScheduleFilterClickListener(ScheduleManageListFragment fragment) {
+    public LastSevenDaysClickListener(ScheduleManageListFragment fragment) {
         this.fragment = fragment;
     }
 

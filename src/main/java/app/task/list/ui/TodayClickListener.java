@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Tapping the second tab selects it and reloads the list.
  */
-public class TaskFragmentSecondClickListener implements View.OnClickListener {
+public class TodayClickListener implements View.OnClickListener {
 
     public final ScheduleManageListFragment fragment;
 
-    public TaskFragmentSecondClickListener(ScheduleManageListFragment fragment) {
+    public TodayClickListener(ScheduleManageListFragment fragment) {
         this.fragment = fragment;
     }
 

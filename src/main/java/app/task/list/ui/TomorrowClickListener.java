@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Tapping the third tab selects it and reloads the list.
  */
-public class TaskFragmentThirdClickListener implements View.OnClickListener {
+public class TomorrowClickListener implements View.OnClickListener {
 
     public final ScheduleManageListFragment fragment;
 
-    public TaskFragmentThirdClickListener(ScheduleManageListFragment fragment) {
+    public TomorrowClickListener(ScheduleManageListFragment fragment) {
         this.fragment = fragment;
     }
 

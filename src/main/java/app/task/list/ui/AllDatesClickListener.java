@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Tapping the first tab selects it and reloads the list.
  */
-public class TaskFragmentFirstClickListener implements View.OnClickListener {
+public class AllDatesClickListener implements View.OnClickListener {
 
     public final ScheduleManageListFragment fragment;
 
-    public TaskFragmentFirstClickListener(ScheduleManageListFragment fragment) {
+    public AllDatesClickListener(ScheduleManageListFragment fragment) {
         this.fragment = fragment;
     }
 
