@@ -12,5 +12,5 @@ public class DrivePath {
     public float tolls;
     public float tollDistance;
     public int trafficLights;
-    public List<RouteInfo> steps;
+    public List<DriveStep> steps;
 }

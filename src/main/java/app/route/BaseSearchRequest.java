@@ -17,7 +17,7 @@ import app.core.ApiConfig;
 import app.core.RouteException;
 import app.model.DrivePath;
 import app.model.DriveRouteResult;
-import app.model.RouteInfo;
+import app.model.DriveStep;
 import app.text.StringBuilders;
 import app.util.CoreUtil;
 
@@ -312,9 +312,9 @@ public abstract class BaseSearchRequest extends BaseRequest {
                                         // entries in paths or steps are skipped.
                                         JSONArray stepsJson = pathJson.optJSONArray("steps");
                                         if (stepsJson != null) {
-                                            ArrayList<RouteInfo> steps = new ArrayList<RouteInfo>();
+                                            ArrayList<DriveStep> steps = new ArrayList<DriveStep>();
                                             for (int j = 0; j < stepsJson.length(); j++) {
-                                                RouteInfo step = new RouteInfo();
+                                                DriveStep step = new DriveStep();
                                                 JSONObject stepJson = stepsJson.optJSONObject(j);
                                                 if (stepJson != null) {
                                                     step.instruction = JsonHelper.getStringField(stepJson, "instruction");

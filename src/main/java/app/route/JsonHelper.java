@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.model.LatLonPoint;
-import app.model.RouteInfo;
+import app.model.DriveStep;
 
 /**
  * Reads the route answer's fields. Points are "longitude,latitude"; a polyline joins them with ";".
@@ -37,16 +37,16 @@ public class JsonHelper {
         return points;
     }
 
-    public static void parseCities(RouteInfo step, JSONObject json) throws JSONException {
+    public static void parseCities(DriveStep step, JSONObject json) throws JSONException {
         JSONArray array = json.optJSONArray("cities");
         if (array == null) {
             return;
         }
-        step.cities = new ArrayList<RouteInfo.City>();
+        step.cities = new ArrayList<DriveStep.City>();
         for (int i = 0; i < array.length(); i++) {
             JSONObject item = array.optJSONObject(i);
             if (item != null) {
-                RouteInfo.City city = new RouteInfo.City();
+                DriveStep.City city = new DriveStep.City();
                 city.name = getStringField(item, "name");
                 city.cityCode = getStringField(item, "citycode");
                 city.adCode = getStringField(item, "adcode");
@@ -55,16 +55,16 @@ public class JsonHelper {
         }
     }
 
-    public static void parseTmcs(RouteInfo step, JSONObject json) throws JSONException {
+    public static void parseTmcs(DriveStep step, JSONObject json) throws JSONException {
         JSONArray array = json.optJSONArray("tmcs");
         if (array == null) {
             return;
         }
-        step.tmcs = new ArrayList<RouteInfo.Tmc>();
+        step.tmcs = new ArrayList<DriveStep.Tmc>();
         for (int i = 0; i < array.length(); i++) {
             JSONObject item = array.optJSONObject(i);
             if (item != null) {
-                RouteInfo.Tmc tmc = new RouteInfo.Tmc();
+                DriveStep.Tmc tmc = new DriveStep.Tmc();
                 tmc.distance = parseInt(getStringField(item, "distance"));
                 tmc.status = getStringField(item, "status");
                 tmc.polyline = parsePoints(item, "polyline");

@@ -6,7 +6,7 @@ import java.util.List;
  * A driving step of the route answer: one instruction of a path, with the
  * cities it passes and the traffic on its stretches.
  */
-public class RouteInfo {
+public class DriveStep {
     public String instruction;
     public String orientation;
     public String road;
