@@ -55,8 +55,8 @@ import app.task.complete.LocationListenerAdapter;
 import app.task.complete.OssUploadCallback;
 import app.task.complete.PhotoItemClickListener;
 import app.task.complete.RemarkTextWatcher;
-import app.task.complete.UploadCounterCallback;
-import app.task.complete.UploadDoneCallback;
+import app.task.complete.PickerPermissionCallback;
+import app.task.complete.LocatePermissionCallback;
 import app.task.upload.ImageUploadViewModel;
 import app.task.upload.ResultSubscriber;
 import app.task.upload.UploadImageSubscriber;
@@ -161,7 +161,7 @@ public class CompleteServerActivity
         if (FileUtils.hasPermissions(activity, permissions)) {
             activity.openImagePicker();
         } else {
-            FileUtils.requestPermissions(activity, new UploadCounterCallback(activity, counter, permissions), permissions);
+            FileUtils.requestPermissions(activity, new PickerPermissionCallback(activity, counter, permissions), permissions);
         }
     }
 
@@ -506,7 +506,7 @@ public class CompleteServerActivity
         } else {
             FileUtils.requestPermissions(
                     this,
-                    new UploadDoneCallback(this, permissions, locationCallback),
+                    new LocatePermissionCallback(this, permissions, locationCallback),
                     permissions);
         }
     }

@@ -45,7 +45,7 @@ import app.task.detail.data.TaskDetailViewModel;
 import app.task.detail.ui.CheckInAfterLocationCallback;
 import app.task.detail.ui.CheckInObserver;
 import app.task.detail.ui.LocationCheckCallback;
-import app.task.detail.ui.LocationPermissionCallback;
+import app.task.detail.ui.GpsOffDialogListener;
 import app.task.detail.ui.TaskItemClickListener;
 import app.task.detail.ui.TaskLocationListener;
 import app.util.AppUtils;
@@ -393,7 +393,7 @@ public class TaskDetailActivity extends BaseActivity {
             String title = activity.getString(2131689740);
             String confirm = activity.getString(2131689739);
             String cancel = activity.getString(2131689738);
-            LocationPermissionCallback listener = new LocationPermissionCallback(activity);
+            GpsOffDialogListener listener = new GpsOffDialogListener(activity);
             ConfirmDialog dialog = new ConfirmDialog();
             Bundle bundle = new Bundle();
             bundle.putString("key_title", title);

@@ -10,11 +10,11 @@ import app.ui.widget.ConfirmListener;
 /**
  * Dialog handler for location being off.
  */
-public class LocationPermissionCallback extends ConfirmListener {
+public class GpsOffDialogListener extends ConfirmListener {
 
     public final TaskDetailActivity activity;
 
-    public LocationPermissionCallback(TaskDetailActivity activity) {
+    public GpsOffDialogListener(TaskDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -5,21 +5,21 @@ import com.belnovia.housekeeper.business.task.complete.ui.CompleteServerActivity
 import app.user.status.StatusCallback;
 import app.task.appraise.LocationCallback;
 
-public class UploadDoneCallback implements StatusCallback {
+public class LocatePermissionCallback implements StatusCallback {
 
     public final CompleteServerActivity activity;
-    public final String[] paths;
+    public final String[] permissions;
     public final LocationCallback callback;
 
     /**
-     * Counts callbacks across the batch; the action fires only when the count equals paths.length,
-     * on whichever callback arrives last.
+     * Counts callbacks across the batch; the action fires only when the count equals
+     * permissions.length, on whichever callback arrives last.
      */
     public int doneCount;
 
-    public UploadDoneCallback(CompleteServerActivity activity, String[] paths, LocationCallback callback) {
+    public LocatePermissionCallback(CompleteServerActivity activity, String[] permissions, LocationCallback callback) {
         this.activity = activity;
-        this.paths = paths;
+        this.permissions = permissions;
         this.callback = callback;
         this.doneCount = 0;
     }
@@ -27,7 +27,7 @@ public class UploadDoneCallback implements StatusCallback {
     @Override
     public void onDenied(boolean online) {
         doneCount++;
-        if (doneCount == paths.length) {
+        if (doneCount == permissions.length) {
             // If the last callback is onDenied, locating is skipped and failure is reported with
             // 0,0; if it is onGranted, startLocation runs.
             callback.onLocated(false, 0, 0);
@@ -37,7 +37,7 @@ public class UploadDoneCallback implements StatusCallback {
     @Override
     public void onGranted() {
         doneCount++;
-        if (doneCount == paths.length) {
+        if (doneCount == permissions.length) {
             CompleteServerActivity.startLocation(activity, callback);
         }
     }

@@ -4,16 +4,16 @@ import com.belnovia.housekeeper.business.task.complete.ui.CompleteServerActivity
 
 import app.user.status.StatusCallback;
 
-public class UploadCounterCallback implements StatusCallback {
+public class PickerPermissionCallback implements StatusCallback {
 
     public final CompleteServerActivity activity;
     public final int[] counter;
-    public final String[] paths;
+    public final String[] permissions;
 
-    public UploadCounterCallback(CompleteServerActivity activity, int[] counter, String[] paths) {
+    public PickerPermissionCallback(CompleteServerActivity activity, int[] counter, String[] permissions) {
         this.activity = activity;
         this.counter = counter;
-        this.paths = paths;
+        this.permissions = permissions;
     }
 
     @Override
@@ -24,9 +24,9 @@ public class UploadCounterCallback implements StatusCallback {
     @Override
     public void onGranted() {
         // counter is a shared one-element array, so all callbacks in a batch count together; the
-        // picker opens when the count reaches paths.length.
+        // picker opens when the count reaches permissions.length.
         counter[0]++;
-        if (counter[0] == paths.length) {
+        if (counter[0] == permissions.length) {
             CompleteServerActivity.launchImagePicker(activity);
         }
     }
