@@ -23,11 +23,11 @@ public class RemarkTextWatcher implements TextWatcher {
     }
 
     /**
-     * uploadIndex is the remark's length.
+     * Keeps remarkLength at the text's length for the (n/200) counter and the 200 limit.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.uploadIndex = s.length();
+        activity.remarkLength = s.length();
         Logger.d("start)=" + start + "--------before)=" + before + "--------count)=" + count);
     }
 
@@ -35,7 +35,7 @@ public class RemarkTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Past 200 the text reverts to the last accepted remark with the cursor at its end; this
         // setText calls the watcher again, which keeps that remark.
-        if (activity.uploadIndex > 200) {
+        if (activity.remarkLength > 200) {
             activity.showMessage("超出最大备注长度");
             ((EditListBinding) activity.binding).editText.setText(activity.remark);
             ((EditListBinding) activity.binding).editText.setSelection(activity.remark.length());
@@ -43,10 +43,10 @@ public class RemarkTextWatcher implements TextWatcher {
         } else {
             if (TextUtils.isEmpty(s.toString())) {
                 // Empty text resets the counter to 0 before the (n/200) label is shown.
-                activity.uploadIndex = 0;
-                ((EditListBinding) activity.binding).titleText.setText(new StringBuilder().append("(").append(activity.uploadIndex).append("/200)").toString());
+                activity.remarkLength = 0;
+                ((EditListBinding) activity.binding).titleText.setText(new StringBuilder().append("(").append(activity.remarkLength).append("/200)").toString());
             } else {
-                ((EditListBinding) activity.binding).titleText.setText(new StringBuilder().append("(").append(activity.uploadIndex).append("/200)").toString());
+                ((EditListBinding) activity.binding).titleText.setText(new StringBuilder().append("(").append(activity.remarkLength).append("/200)").toString());
             }
         }
         // remark keeps the trimmed text, which the overflow branch restores.

@@ -116,7 +116,7 @@ public class CompleteServerActivity
      */
     public OSS ossClient;
     public ImageUploadViewModel viewModel;
-    public int uploadIndex = 0;
+    public int remarkLength = 0;
 
     /**
      * 已上传图片的url
