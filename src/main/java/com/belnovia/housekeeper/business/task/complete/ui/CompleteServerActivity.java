@@ -36,6 +36,7 @@ import com.belnovia.housekeeper.R;
 import com.belnovia.housekeeper.business.task.complete.model.ReqSubmitForm;
 import com.belnovia.housekeeper.business.task.complete.model.UploadImageForm;
 import com.belnovia.housekeeper.business.task.complete.model.UploadPicturesBean;
+import com.belnovia.housekeeper.business.task.taskdetail.api.TaskCheckInForm;
 import com.belnovia.housekeeper.business.work.employer.model.AppraiseEmployerSuccessBean;
 import com.belnovia.housekeeper.business.work.employer.model.PhotoSelectedListItemBean;
 import com.zhihu.matisse.MimeType;
@@ -436,11 +437,11 @@ public class CompleteServerActivity
             @Override
             public void onLocated(boolean isSuccess, double longitude, double latitude) {
                 ReqSubmitForm reqSubmitForm = new ReqSubmitForm();
-                reqSubmitForm.setSource(1);
+                reqSubmitForm.setSource(TaskCheckInForm.TYPE_SOURCE);
                 reqSubmitForm.setImgList(imageUrls);
                 reqSubmitForm.setRemark(remark);
                 reqSubmitForm.setThirdOno(thirdOno);
-                reqSubmitForm.setType(4);
+                reqSubmitForm.setType(TaskCheckInForm.TYPE_CHECK_OUT);
                 // 0: 位置异常, 1: 位置偏离, 2: 位置正常
                 int status = 2;
                 // Any coordinate at or below zero counts as unknown. A missing device fix gives
@@ -461,7 +462,7 @@ public class CompleteServerActivity
                             // Distance is rounded to two decimals half-up (mode 4) before the 500
                             // m test. 500.004 stays normal; 500.006 becomes 500.01 and counts as
                             // deviating.
-                            if (!(new BigDecimal(distance).setScale(2, 4).doubleValue() <= 500.0)) {
+                            if (!(new BigDecimal(distance).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() <= 500.0)) {
                                 status = 1;
                             }
                         } else {
@@ -475,15 +476,15 @@ public class CompleteServerActivity
                 }
                 // Status 30 sends "0" for both coordinates; 20 and 10 send the reported fix.
                 if (status == 0) {//位置异常
-                    reqSubmitForm.setStatus(30);
+                    reqSubmitForm.setStatus(TaskCheckInForm.STATUS_LOCATION_NONE);
                     reqSubmitForm.setLng("0");
                     reqSubmitForm.setLat("0");
                 } else if (status == 1) {//位置偏离
-                    reqSubmitForm.setStatus(20);
+                    reqSubmitForm.setStatus(TaskCheckInForm.STATUS_LOCATION_NOT_WORK);
                     reqSubmitForm.setLng(longitude + "");
                     reqSubmitForm.setLat(latitude + "");
                 } else {//位置正常
-                    reqSubmitForm.setStatus(10);
+                    reqSubmitForm.setStatus(TaskCheckInForm.STATUS_LOCATION_WORK);
                     reqSubmitForm.setLng(longitude + "");
                     reqSubmitForm.setLat(latitude + "");
                 }

@@ -420,9 +420,9 @@ public class TaskDetailActivity extends BaseActivity {
             @Override
             public void onLocated(boolean success, double longitude, double latitude) {
                 TaskCheckInForm form = new TaskCheckInForm();
-                form.setSource(1);
+                form.setSource(TaskCheckInForm.TYPE_SOURCE);
                 form.setThirdOno(taskId);
-                form.setType(1);
+                form.setType(TaskCheckInForm.TYPE_CHECK_IN);
                 // 计算距离
                 // 0 定位失败
                 // 1 无任务坐标或相差超过500米
@@ -466,15 +466,15 @@ public class TaskDetailActivity extends BaseActivity {
                 // or no task coordinates. Status 10 marks within range. The last two send the
                 // device fix.
                 if (loc == 0) {
-                    form.setStatus(30);
+                    form.setStatus(TaskCheckInForm.STATUS_LOCATION_NONE);
                     form.setLat("0");
                     form.setLng("0");
                 } else if (loc == 1) {
-                    form.setStatus(20);
+                    form.setStatus(TaskCheckInForm.STATUS_LOCATION_NOT_WORK);
                     form.setLat(latitude + "");
                     form.setLng("" + longitude);
                 } else {
-                    form.setStatus(10);
+                    form.setStatus(TaskCheckInForm.STATUS_LOCATION_WORK);
                     form.setLat(latitude + "");
                     form.setLng("" + longitude);
                 }
@@ -484,7 +484,7 @@ public class TaskDetailActivity extends BaseActivity {
                 // Only an in-range check-in is submitted straight away. The others hide the
                 // loading and ask for confirmation, handing the prepared form to the dialog
                 // callback.
-                if (form.getStatus() != 10) {
+                if (form.getStatus() != TaskCheckInForm.STATUS_LOCATION_WORK) {
                     hideCommonLoading();
                     String title = getString(2131689746);
                     String confirm = getString(2131689745);
@@ -599,7 +599,7 @@ public class TaskDetailActivity extends BaseActivity {
         try {
             // On API 21 and up the viewer opens directly. Lower levels, or any exception while
             // starting it, go through the router with the same extras.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Intent intent = new Intent(activity, BigImageViewActivity.class);
                 intent.putParcelableArrayListExtra("big_image_view_url_list", uriList);
                 intent.putExtra("big_image_view_current_position", position);
