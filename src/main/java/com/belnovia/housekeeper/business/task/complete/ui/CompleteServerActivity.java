@@ -331,7 +331,7 @@ public class CompleteServerActivity
                     // ".png". Time 1234 and 5123.45 give "android/12345123.45.png".
                     String filePath = "android/" + System.currentTimeMillis() + (Math.random() * 9 + 1) * 1000 + ".png";
                     Uri uri = waitUploadPictures.get(i).getImageUrl();
-                    byte[] coughtPortraitBytes;
+                    byte[] imageBytes;
                     // The whole image is read into memory before upload, and the stream is closed
                     // after. Any read failure leaves the bytes null.
                     try (InputStream is = getContentResolver().openInputStream(uri)) {
@@ -341,21 +341,21 @@ public class CompleteServerActivity
                         while ((n = is.read(b)) != -1) {
                             bos.write(b, 0, n);
                         }
-                        coughtPortraitBytes = bos.toByteArray();
+                        imageBytes = bos.toByteArray();
                     } catch (Exception e) {
-                        coughtPortraitBytes = null;
+                        imageBytes = null;
                     }
 
                     // An unreadable picture counts as failed under its key, and the check runs
                     // again (on the main thread, like the upload callbacks) so the round can still
                     // finish.
-                    if (coughtPortraitBytes == null) {
+                    if (imageBytes == null) {
                         runOnUiThread(() -> {
                             failedUploads.add(filePath);
                             submitWhenUploaded(waitUploadPictures);
                         });
                     } else {
-                        PutObjectRequest put = new PutObjectRequest("mall-prod-public", filePath, coughtPortraitBytes);
+                        PutObjectRequest put = new PutObjectRequest("mall-prod-public", filePath, imageBytes);
                         // 异步上传
                         ossClient.asyncPutObject(put, new OssUploadCallback(CompleteServerActivity.this, waitUploadPictures, i, filePath));
                     }
