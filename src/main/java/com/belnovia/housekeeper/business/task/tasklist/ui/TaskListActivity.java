@@ -54,11 +54,11 @@ public class TaskListActivity extends BaseActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Arguments are attached before the fragment joins the transaction, because setArguments
         // throws once the fragment's state is saved.
-        Fragment filterFragment1 = new AppraiseTabFragment();
+        Fragment tabFragment = new AppraiseTabFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("key_is_tab", 0);
-        filterFragment1.setArguments(bundle);
-        transaction.replace(R.id.single_view, filterFragment1);
+        tabFragment.setArguments(bundle);
+        transaction.replace(R.id.single_view, tabFragment);
         transaction.commit();
     }
 }
