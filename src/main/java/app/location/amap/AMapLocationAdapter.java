@@ -22,7 +22,7 @@ public class AMapLocationAdapter implements AMapLocationListener {
         this.context = context;
     }
 
-    public final String getString2(int resId) {
+    public final String getString(int resId) {
         return context.getResources().getString(resId);
     }
 
@@ -34,16 +34,16 @@ public class AMapLocationAdapter implements AMapLocationListener {
     public void onLocationChanged(AMapLocation aMapLocation) {
         // callback must be assigned before the client delivers a result, or this throws.
         if (callback == null) {
-            throw new IllegalStateException(getString2(R.string.map_gaode_location_fail_order));
+            throw new IllegalStateException(getString(R.string.map_gaode_location_fail_order));
         }
         // 定位失败
         int errCode = aMapLocation.getErrorCode();
         // Codes 1 and 7 throw with a localized message. Code 0 is success, and any other code
         // becomes a failure bean.
         if (errCode == 1) {
-            throw new IllegalStateException(getString2(R.string.map_gaode_location_error_code_1));
+            throw new IllegalStateException(getString(R.string.map_gaode_location_error_code_1));
         }  else if (errCode == 7) {
-            throw new IllegalStateException(getString2(R.string.map_gaode_location_error_code_7));
+            throw new IllegalStateException(getString(R.string.map_gaode_location_error_code_7));
         } else if (errCode == 0) {
             // 定位成功
 
