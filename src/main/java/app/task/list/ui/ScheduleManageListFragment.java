@@ -28,7 +28,6 @@ import com.belnovia.housekeeper.widget.filter.FilterDialogFragment;
 import com.belnovia.housekeeper.widget.loadmore.CustomLoadMoreView;
 
 import app.ui.binding.ButtonBarBinding;
-import com.uber.autodispose.ObservableSubscribeProxy;
 import common.util.FileUtils;
 
 /**
@@ -225,8 +224,8 @@ public class ScheduleManageListFragment extends BaseFragment<ButtonBarBinding> {
         if (tabPosition == 1) {
             TaskFilterForm form = new TaskFilterForm();
             form.setIsHistoryDat(1);
-            ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.taskApi.getFilterItems(form)))
-                    .as(FileUtils.bindLifecycle(viewModel))).subscribe(new FilterObserver(viewModel));
+            FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.taskApi.getFilterItems(form)))
+                    .as(FileUtils.bindLifecycle(viewModel)).subscribe(new FilterObserver(viewModel));
         }
 
         requestScheduleList(isLoadMore);
@@ -266,8 +265,8 @@ public class ScheduleManageListFragment extends BaseFragment<ButtonBarBinding> {
         form.setEmpCommentTime(empCommentTime);
         form.setEmpCommentTimeStart(empCommentTimeStart);
         form.setEmpCommentTimeEnd(empCommentTimeEnd);
-        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.scheduleApi.fetchScheduleList(form)))
-                .as(FileUtils.bindLifecycle(viewModel))).subscribe(new ScheduleListObserver(viewModel, errorListener));
+        FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.scheduleApi.fetchScheduleList(form)))
+                .as(FileUtils.bindLifecycle(viewModel)).subscribe(new ScheduleListObserver(viewModel, errorListener));
     }
 
 

@@ -4,8 +4,6 @@ import androidx.lifecycle.Observer;
 
 import com.belnovia.housekeeper.business.work.schedule.model.ScheduleListBean;
 
-import app.ui.binding.ButtonBarBinding;
-
 import java.util.List;
 
 /**
@@ -22,7 +20,7 @@ public class TaskListObserver implements Observer {
     @Override
     public void onChanged(Object o) {
         List<ScheduleListBean.ListBean> data = (List<ScheduleListBean.ListBean>) o;
-        ((ButtonBarBinding) fragment.binding).refreshLayout.finishRefresh();
+        fragment.binding.refreshLayout.finishRefresh();
         fragment.hideCommonLoading();
         // isFirst is read before the increment. Moving the increment up would make every page add
         // rows.

@@ -3,8 +3,6 @@ package app.task.list.ui;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import app.ui.binding.ButtonBarBinding;
-
 /**
  * Pull-to-refresh reloads the list through reloadData, passing true.
  */
@@ -19,6 +17,6 @@ public class TaskListRefreshListener implements OnRefreshListener {
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         ScheduleManageListFragment.reloadData(fragment, true);
-        ((ButtonBarBinding) fragment.binding).refreshLayout.finishRefresh(5000);
+        fragment.binding.refreshLayout.finishRefresh(5000);
     }
 }

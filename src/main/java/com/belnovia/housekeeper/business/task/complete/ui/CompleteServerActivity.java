@@ -65,7 +65,6 @@ import app.viewmodel.BaseViewModel;
 import app.ui.binding.EditListBinding;
 import dialog.ConfirmDialogFragment;
 import dialog.GlideImageLoader;
-import com.uber.autodispose.ObservableSubscribeProxy;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -420,8 +419,8 @@ public class CompleteServerActivity
         };
         UploadImageForm uploadImageForm = new UploadImageForm();
         uploadImageForm.setBucket("mall-prod-public");
-        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.api.getUploadToken(uploadImageForm)))
-                .as(FileUtils.bindLifecycle(viewModel)))
+        FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.api.getUploadToken(uploadImageForm)))
+                .as(FileUtils.bindLifecycle(viewModel))
                 .subscribe(new UploadImageSubscriber(viewModel, errorListener));
     }
 
@@ -494,8 +493,8 @@ public class CompleteServerActivity
                     hideCommonLoading();
                     showMessage(message);
                 };
-                ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(submitViewModel.api.submitCheckIn(reqSubmitForm)))
-                        .as(FileUtils.bindLifecycle(submitViewModel)))
+                FileUtils.observeOnMain(FileUtils.subscribeOnIo(submitViewModel.api.submitCheckIn(reqSubmitForm)))
+                        .as(FileUtils.bindLifecycle(submitViewModel))
                         .subscribe(new ResultSubscriber(submitViewModel, errorListener));
             }
         };
