@@ -115,8 +115,8 @@ public class MapActivity extends BaseActivity {
             }
         }
         //4-移动地图视角到目标坐标，坐标无效时到默认坐标
-        LatLng latLng1 = latitude > 0 && longitude > 0 ? new LatLng(latitude, longitude) : new LatLng(31.299379, 120.619585);
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng1, 15));
+        LatLng target = latitude > 0 && longitude > 0 ? new LatLng(latitude, longitude) : new LatLng(31.299379, 120.619585);
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(target, 15));
         //显示我的位置
         map.setMyLocationEnabled(true);
         //关闭缩放
