@@ -21,7 +21,7 @@ public class AppraiseTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence sequence, int start1, int count, int after) {
+    public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
 
     }
 
@@ -30,14 +30,14 @@ public class AppraiseTextWatcher implements TextWatcher {
         // 记录内容的长度
         if (before == 0) {
             if (count > 1) {
-                activity.defaultStarLevel += count;
+                activity.commentLength += count;
             } else {
-                activity.defaultStarLevel++;
+                activity.commentLength++;
             }
         } else {
             // Replacement or deletion adjusts by the net change, e.g. deleting 3 characters gives
             // before 3, count 0, so -3.
-            activity.defaultStarLevel += count - before;
+            activity.commentLength += count - before;
         }
     }
 
@@ -45,18 +45,18 @@ public class AppraiseTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // Over 200 the text is restored to the last accepted commentContent; that setText fires
         // this watcher again, which brings the counter back down and keeps that comment.
-        if (activity.defaultStarLevel > 200) {
+        if (activity.commentLength > 200) {
             activity.showMessage("超出最大评论长度");
             ((SearchListBinding) activity.binding).editText.setText(activity.commentContent);
             ((SearchListBinding) activity.binding).editText.setSelection(activity.commentContent.length());
             return;
         } else {
             if (!TextUtils.isEmpty(editable.toString())) {
-                ((SearchListBinding) activity.binding).titleText.setText("(" + activity.defaultStarLevel + "/200)");
+                ((SearchListBinding) activity.binding).titleText.setText("(" + activity.commentLength + "/200)");
             } else {
                 // Empty text resets the counter to 0, clearing any drift from earlier edits.
-                activity.defaultStarLevel = 0;
-                ((SearchListBinding) activity.binding).titleText.setText("(" + activity.defaultStarLevel + "/200)");
+                activity.commentLength = 0;
+                ((SearchListBinding) activity.binding).titleText.setText("(" + activity.commentLength + "/200)");
             }
         }
 

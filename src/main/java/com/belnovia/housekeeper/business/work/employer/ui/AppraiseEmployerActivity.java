@@ -64,7 +64,7 @@ public class AppraiseEmployerActivity extends BaseActivity<SearchListBinding> {
      */
     public String commentContent;
 
-    public int defaultStarLevel = 0;
+    public int commentLength = 0;
 
     public EmployerAppraiseViewModel viewModel;
 
