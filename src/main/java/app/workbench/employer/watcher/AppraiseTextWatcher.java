@@ -6,8 +6,6 @@ import android.text.TextWatcher;
 
 import com.belnovia.housekeeper.business.work.employer.ui.AppraiseEmployerActivity;
 
-import app.ui.binding.SearchListBinding;
-
 /**
  * 评论雇主管理页面的输入框的监听
  *
@@ -47,16 +45,16 @@ public class AppraiseTextWatcher implements TextWatcher {
         // this watcher again, which brings the counter back down and keeps that comment.
         if (activity.commentLength > 200) {
             activity.showMessage("超出最大评论长度");
-            ((SearchListBinding) activity.binding).editText.setText(activity.commentContent);
-            ((SearchListBinding) activity.binding).editText.setSelection(activity.commentContent.length());
+            activity.binding.editText.setText(activity.commentContent);
+            activity.binding.editText.setSelection(activity.commentContent.length());
             return;
         } else {
             if (!TextUtils.isEmpty(editable.toString())) {
-                ((SearchListBinding) activity.binding).titleText.setText("(" + activity.commentLength + "/200)");
+                activity.binding.titleText.setText("(" + activity.commentLength + "/200)");
             } else {
                 // Empty text resets the counter to 0, clearing any drift from earlier edits.
                 activity.commentLength = 0;
-                ((SearchListBinding) activity.binding).titleText.setText("(" + activity.commentLength + "/200)");
+                activity.binding.titleText.setText("(" + activity.commentLength + "/200)");
             }
         }
 
