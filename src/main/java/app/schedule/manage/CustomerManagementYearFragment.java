@@ -96,7 +96,7 @@ public class CustomerManagementYearFragment extends BaseFragment {
      */
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        View view = inflater.inflate(2131492913, parent, false);
+        View view = inflater.inflate(R.layout.fragment_customer_management_year, parent, false);
         // 记录缺失的控件id，用于异常信息
         int missingId = R.id.rv_content;
         RecyclerView contentView = (RecyclerView) view.findViewById(R.id.rv_content);
@@ -106,8 +106,8 @@ public class CustomerManagementYearFragment extends BaseFragment {
             missingId = R.id.tv_top_title;
             TextView titleView = (TextView) view.findViewById(R.id.tv_top_title);
             if (titleView != null) {
-                missingId = 2131296959;
-                View childView = view.findViewById(2131296959);
+                missingId = R.id.year_divider;
+                View childView = view.findViewById(R.id.year_divider);
                 if (childView != null) {
                     return new RecyclerEmptyBinding((RelativeLayout) view, contentView, titleView, childView);
                 }

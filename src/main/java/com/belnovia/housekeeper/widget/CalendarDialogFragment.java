@@ -55,13 +55,13 @@ public class CalendarDialogFragment extends BaseDialogFragment<ShapeTextBinding>
      */
     @Override
     public ShapeTextBinding exViewBinding() {
-        View view = LayoutInflater.from(getContext()).inflate(2131493063, null, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_calendar, null, false);
         // id of the first missing view, reported in the exception
-        int missingId = 2131296821;
-        TextView primaryText = (TextView) view.findViewById(2131296821);
+        int missingId = R.id.calendar_dialog_confirm;
+        TextView primaryText = view.findViewById(R.id.calendar_dialog_confirm);
         if (primaryText != null) {
-            missingId = 2131296919;
-            TextView secondaryText = (TextView) view.findViewById(2131296919);
+            missingId = R.id.calendar_dialog_title;
+            TextView secondaryText = view.findViewById(R.id.calendar_dialog_title);
             if (secondaryText != null) {
                 // The layout root must be a LinearLayoutShape, or this cast throws.
                 return new ShapeTextBinding((LinearLayoutShape) view, primaryText, secondaryText);

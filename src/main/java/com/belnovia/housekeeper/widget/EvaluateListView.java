@@ -135,18 +135,18 @@ public class EvaluateListView extends LinearLayout {
     private void init(Context context) {
         // Inflated with no parent and then added, so layout_* attributes on the XML root are not
         // applied.
-        View view = LayoutInflater.from(context).inflate(2131493065, null, false);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(2131296461);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_evaluate_list, null, false);
+        RecyclerView recyclerView = view.findViewById(R.id.evaluate_star_list);
         if (recyclerView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296461)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.evaluate_star_list)));
         }
-        TextView titleView = (TextView) view.findViewById(2131296462);
+        TextView titleView = view.findViewById(R.id.evaluate_level_text);
         if (titleView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296462)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.evaluate_level_text)));
         }
-        TextView contentView = (TextView) view.findViewById(2131296463);
+        TextView contentView = view.findViewById(R.id.evaluate_name_text);
         if (contentView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131296463)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.evaluate_name_text)));
         }
         mViewEvaluateListBinding = new ListDialogBinding((RelativeLayout) view, recyclerView, titleView, contentView);
         addView(mViewEvaluateListBinding.rootView);

@@ -136,19 +136,19 @@ public class AppraiseEmployerActivity extends BaseActivity<SearchListBinding> {
      */
     @Override
     public SearchListBinding createBinding() {
-        View view = LayoutInflater.from(this).inflate(2131492899, null, false);
+        View view = LayoutInflater.from(this).inflate(R.layout.activity_appraise_employer, null, false);
         // id tracks the lookup in progress, so the exception names the first view that is missing.
-        int id = 2131296347;
-        EditText editText = (EditText) view.findViewById(2131296347);
+        int id = R.id.et_content;
+        EditText editText = view.findViewById(R.id.et_content);
         if (editText != null) {
-            id = 2131296348;
-            TextView textView = (TextView) view.findViewById(2131296348);
+            id = R.id.tv_count;
+            TextView textView = view.findViewById(R.id.tv_count);
             if (textView != null) {
-                id = 2131296708;
-                RecyclerView recyclerView = (RecyclerView) view.findViewById(2131296708);
+                id = R.id.rv_evaluate;
+                RecyclerView recyclerView = view.findViewById(R.id.rv_evaluate);
                 if (recyclerView != null) {
-                    id = 2131296713;
-                    SuperButton submitButton = (SuperButton) view.findViewById(2131296713);
+                    id = R.id.btn_submit;
+                    SuperButton submitButton = view.findViewById(R.id.btn_submit);
                     if (submitButton != null) {
                         return new SearchListBinding((RelativeLayout) view, editText, textView, recyclerView, submitButton);
                     }
