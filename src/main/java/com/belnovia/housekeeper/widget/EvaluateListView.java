@@ -152,9 +152,9 @@ public class EvaluateListView extends LinearLayout {
         addView(mViewEvaluateListBinding.rootView);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
-        // 0 is RecyclerView.HORIZONTAL, overriding the vertical constructor argument so the stars
+        // HORIZONTAL overrides the vertical constructor argument, so the stars
         // lie in a row.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         mViewEvaluateListBinding.recyclerView.setLayoutManager(linearLayoutManager);
 
         // 创建五个MODEL

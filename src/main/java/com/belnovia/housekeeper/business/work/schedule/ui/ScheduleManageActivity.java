@@ -164,8 +164,8 @@ public class ScheduleManageActivity extends BaseActivity {
         FileUtils.addFragment(fragmentManager, null, monthFragment, 1);
         // 设置标题
         ((CalendarBinding) binding).monthText.setText(R.string.title_my_schedule);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
-        linearLayoutManager.setOrientation(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ((CalendarBinding) binding).recyclerView.setLayoutManager(linearLayoutManager);
         listAdapter = new ScheduleManageListAdapter(R.layout.schedule_item_list, scheduleList);
         ((CalendarBinding) binding).recyclerView.setAdapter(listAdapter);
