@@ -12,7 +12,6 @@ import com.belnovia.housekeeper.business.work.schedule.model.ScheduleManageRedNo
 import app.viewmodel.BaseViewModel;
 import app.workbench.schedule.api.ScheduleApi;
 import common.util.FileUtils;
-import com.uber.autodispose.ObservableSubscribeProxy;
 
 /**
  * Loads red-node data for the schedule screen and publishes results through LiveData fields that
@@ -42,7 +41,7 @@ public class ScheduleRedNodeViewModel extends BaseViewModel {
      * can fail.
      */
     public void loadRedNodeList(ReqRedNodeListForm form, ErrorListener callback) {
-        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(repository.fetchRedNodeList(form))).as(FileUtils.bindLifecycle(this)))
+        FileUtils.observeOnMain(FileUtils.subscribeOnIo(repository.fetchRedNodeList(form))).as(FileUtils.bindLifecycle(this))
                 .subscribe(new GeneralObserverSubscriber() {
                     @Override
                     public void handleServerSuccess(Object resultObj) {

@@ -32,7 +32,6 @@ import app.workbench.employer.watcher.AppraiseTextWatcher;
 
 import common.util.FileUtils;
 import com.orhanobut.logger.Logger;
-import com.uber.autodispose.ObservableSubscribeProxy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +104,7 @@ public class AppraiseEmployerActivity extends BaseActivity<SearchListBinding> {
         requestForm.setOutOno(thirdOno);
         // Must match the type sent in submitAppraise.
         requestForm.setCommentOutType(3);
-        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.employerAppraiseApi.confirmAppraiseEmployer(requestForm))).as(FileUtils.bindLifecycle(viewModel)))
+        FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.employerAppraiseApi.confirmAppraiseEmployer(requestForm))).as(FileUtils.bindLifecycle(viewModel))
                 .subscribe(new EmployerConfirmObserver(viewModel, (error, errorCode, errorMessage) -> {
                     // A failed load shows the error and closes the page, because there is nothing
                     // to rate.
@@ -192,7 +191,7 @@ public class AppraiseEmployerActivity extends BaseActivity<SearchListBinding> {
         }
         submitForm.setStarList(starListForm);
         Logger.d(submitForm.toString());
-        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.employerAppraiseApi.submitAppraise(submitForm))).as(FileUtils.bindLifecycle(viewModel)))
+        FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.employerAppraiseApi.submitAppraise(submitForm))).as(FileUtils.bindLifecycle(viewModel))
                 .subscribe(new AppraiseSubmitObserver(viewModel, (error, errorCode, errorMessage) -> {
                     // On failure the page stays open with the user's input, so the submit can be
                     // retried.

@@ -45,8 +45,6 @@ import com.belnovia.housekeeper.widget.calendarview.CalendarLayout;
 import com.belnovia.housekeeper.widget.calendarview.CalendarView;
 import com.belnovia.housekeeper.widget.loadmore.CustomLoadMoreView;
 
-import com.uber.autodispose.ObservableSubscribeProxy;
-
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -359,7 +357,7 @@ public class ScheduleManageActivity extends BaseActivity {
             emptyLayout.setVisibility(View.VISIBLE);
             ((CalendarBinding) binding).refreshLayout.setVisibility(View.GONE);
         };
-        ((ObservableSubscribeProxy) FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.repository.fetchScheduleOrders(form)))
-                .as(FileUtils.bindLifecycle(viewModel))).subscribe(new ScheduleListObserver(viewModel, errorCallback));
+        FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.repository.fetchScheduleOrders(form)))
+                .as(FileUtils.bindLifecycle(viewModel)).subscribe(new ScheduleListObserver(viewModel, errorCallback));
     }
 }
