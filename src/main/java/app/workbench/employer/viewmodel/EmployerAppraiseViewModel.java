@@ -34,7 +34,6 @@ public class EmployerAppraiseViewModel extends BaseViewModel {
 
     public EmployerAppraiseViewModel(@NonNull Application application) {
         super(application);
-        new MutableLiveData<>();
         employerAppraiseApi = FileUtils.createService(EmployerAppraiseApi.class);
     }
 }

@@ -344,8 +344,6 @@ public class ScheduleManageActivity extends BaseActivity {
         }
         orderForm.setPage(pageNo);
         orderForm.setPageSize(pageSize);
-        ScheduleRedNodeViewModel viewModel = this.viewModel;
-        ReqScheduleOrderForm form = orderForm;
         BaseViewModel.ErrorListener errorCallback = (throwable, code, message) -> {
             hideCommonLoading();
             if (pageNo > 1) {
@@ -357,7 +355,7 @@ public class ScheduleManageActivity extends BaseActivity {
             emptyLayout.setVisibility(View.VISIBLE);
             ((CalendarBinding) binding).refreshLayout.setVisibility(View.GONE);
         };
-        FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.repository.fetchScheduleOrders(form)))
+        FileUtils.observeOnMain(FileUtils.subscribeOnIo(viewModel.repository.fetchScheduleOrders(orderForm)))
                 .as(FileUtils.bindLifecycle(viewModel)).subscribe(new ScheduleListObserver(viewModel, errorCallback));
     }
 }
