@@ -84,7 +84,7 @@ public class WorkbenchFragment extends BaseFragment {
     }
 
     /**
-     * binding must be the IconGridBinding returned by createView, or each cast below fails.
+     * binding must be the IconGridBinding returned by createBinding, or each cast below fails.
      */
     @Override
     public void initView(View view) {
