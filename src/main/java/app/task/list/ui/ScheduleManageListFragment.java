@@ -185,7 +185,7 @@ public class ScheduleManageListFragment extends BaseFragment<ButtonBarBinding> {
         // tabs it opens the filter dialog.
         if (tabPosition == 0) {
             binding.secondaryButton.setText(getResources().getString(R.string.filter));
-            binding.secondaryButton.setOnClickListener(new LastSevenDaysClickListener(this));
+            binding.secondaryButton.setOnClickListener(new NextSevenDaysClickListener(this));
 
         } else {
             binding.secondaryButton.setText(getResources().getString(R.string.screen));

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Tab-0 secondary button: clears filters and reloads as tab 3 with dateType 3.
  */
-public class LastSevenDaysClickListener implements View.OnClickListener {
+public class NextSevenDaysClickListener implements View.OnClickListener {
     private final ScheduleManageListFragment fragment;
 
-    public LastSevenDaysClickListener(ScheduleManageListFragment fragment) {
+    public NextSevenDaysClickListener(ScheduleManageListFragment fragment) {
         this.fragment = fragment;
     }
 
