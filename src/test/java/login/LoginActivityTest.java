@@ -41,7 +41,7 @@ public class LoginActivityTest {
         app = RuntimeEnvironment.getApplication();
         ARouterReset.reinit(app);
         StandInBackend.start(app);
-        PrefsHelper.getInstance(app).putBoolean2("app_user_secret_agreement", true);
+        PrefsHelper.getInstance(app).putBoolean("app_user_secret_agreement", true);
     }
 
     @After
@@ -112,7 +112,7 @@ public class LoginActivityTest {
     @Test
     public void thePrivacyDialogAgreeStoresTheAgreementAndDisagreeLeaves() {
         PrefsHelper prefs = PrefsHelper.getInstance(app);
-        prefs.putBoolean2("app_user_secret_agreement", false);
+        prefs.putBoolean("app_user_secret_agreement", false);
         LoginActivity first = Robolectric.buildActivity(LoginActivity.class).setup().get();
         first.secretDialog.disagreeButton.performClick();
         assertTrue(first.isFinishing());

@@ -64,7 +64,7 @@ public class AccountScreensTest {
         app = RuntimeEnvironment.getApplication();
         ARouterReset.reinit(app);
         StandInBackend.start(app);
-        PrefsHelper.getInstance(app).putBoolean2("app_user_secret_agreement", true);
+        PrefsHelper.getInstance(app).putBoolean("app_user_secret_agreement", true);
     }
 
     @After

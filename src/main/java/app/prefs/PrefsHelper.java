@@ -50,7 +50,7 @@ public class PrefsHelper {
         }
     }
 
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         synchronized (preferences) {
             preferences.edit().putBoolean(key, value).apply();
         }

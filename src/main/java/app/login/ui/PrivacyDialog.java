@@ -49,7 +49,7 @@ public class PrivacyDialog extends BaseDialogFragment {
                 // closes.
                 if (callback != null) {
                     // The key must match wherever this flag is read back.
-                    PrefsHelper.getInstance(((LoginCancelListener) callback).activity).putBoolean2("app_user_secret_agreement", true);
+                    PrefsHelper.getInstance(((LoginCancelListener) callback).activity).putBoolean("app_user_secret_agreement", true);
                 }
                 dismiss();
 

@@ -117,7 +117,7 @@ public class SettingActivity extends BaseActivity {
                 // Reached when the switch is checked, and when the confirmed uncheck runs with the
                 // flag set. Clearing the flag here limits it to one event.
                 ignoreSwitchChange = false;
-                PrefsHelper.getInstance(this).putBoolean2("key_notification_switch", checked);
+                PrefsHelper.getInstance(this).putBoolean("key_notification_switch", checked);
                 if (checked) {
                     PushManager.openPush(this);
                 } else {
@@ -333,7 +333,7 @@ public class SettingActivity extends BaseActivity {
             // false and closes push, and both are done again here.
             activity.ignoreSwitchChange = true;
             ((SettingsSwitchBinding) activity.binding).switchView.setChecked(false);
-            PrefsHelper.getInstance(activity).putBoolean2("key_notification_switch", false);
+            PrefsHelper.getInstance(activity).putBoolean("key_notification_switch", false);
             PushManager.closePush(activity);
         }
 
@@ -344,7 +344,7 @@ public class SettingActivity extends BaseActivity {
             // fires no change event. The preference and push are therefore set directly.
             activity.ignoreSwitchChange = false;
             ((SettingsSwitchBinding) activity.binding).switchView.setChecked(true);
-            PrefsHelper.getInstance(activity).putBoolean2("key_notification_switch", true);
+            PrefsHelper.getInstance(activity).putBoolean("key_notification_switch", true);
             PushManager.openPush(activity);
         }
     }
