@@ -25,7 +25,7 @@ public class LocatePermissionCallback implements StatusCallback {
     }
 
     @Override
-    public void onDenied(boolean online) {
+    public void onDenied(boolean neverAskAgain) {
         doneCount++;
         if (doneCount == permissions.length) {
             // If the last callback is onDenied, locating is skipped and failure is reported with

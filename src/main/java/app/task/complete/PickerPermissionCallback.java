@@ -17,7 +17,7 @@ public class PickerPermissionCallback implements StatusCallback {
     }
 
     @Override
-    public void onDenied(boolean online) {
+    public void onDenied(boolean neverAskAgain) {
         // ignored
     }
 

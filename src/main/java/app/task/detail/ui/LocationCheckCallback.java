@@ -27,7 +27,7 @@ public class LocationCheckCallback implements StatusCallback {
     }
 
     @Override
-    public void onDenied(boolean isOnline) {
+    public void onDenied(boolean neverAskAgain) {
         // Both callbacks share this count. The last reply decides the branch, so one onDenied
         // reply reports no location. An empty array never fires, because the count is at least 1.
         ++completedCount;

@@ -173,7 +173,7 @@ public class MapActivity extends BaseActivity {
             }
 
             @Override
-            public void onDenied(boolean result) {
+            public void onDenied(boolean neverAskAgain) {
                 showMessage("请打开定位权限，使用相应功能");
             }
         };
@@ -205,7 +205,7 @@ public class MapActivity extends BaseActivity {
             public void onGranted() {}
 
             @Override
-            public void onDenied(boolean result) {}
+            public void onDenied(boolean neverAskAgain) {}
         };
         //检查是否赋予了定位相关权限
         FileUtils.hasPermissions(this, locationPermissions);
