@@ -61,18 +61,18 @@ public final class GlideImageLoader implements ImageEngine {
             options = options.override(request.width != -1 ? request.width : request.height, request.height);
         }
 
-        int scaleType = request.diskCacheStrategy;
+        int diskCacheStrategy = request.diskCacheStrategy;
 
         // 4, and any value outside 0 to 3, sets no disk cache strategy. Each of 0 to 3 maps to one
         // DiskCacheStrategy.
-        if (scaleType != 4) {
-            if (1 == scaleType) {
+        if (diskCacheStrategy != 4) {
+            if (1 == diskCacheStrategy) {
                 options = options.diskCacheStrategy(DiskCacheStrategy.NONE);
-            } else if (0 == scaleType) {
+            } else if (0 == diskCacheStrategy) {
                 options = options.diskCacheStrategy(DiskCacheStrategy.ALL);
-            } else if (2 == scaleType) {
+            } else if (2 == diskCacheStrategy) {
                 options = options.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-            }  else if (3 == scaleType) {
+            }  else if (3 == diskCacheStrategy) {
                 options = options.diskCacheStrategy(DiskCacheStrategy.DATA);
             }
         }
