@@ -80,7 +80,7 @@ public class MessageCenterTest {
     public void tabShowsTheServersUnreadMessagesAndOpensTheList() throws Exception {
         ConstraintItemBinding row = openMessageTab().binding;
 
-        assertEquals(View.VISIBLE, row.divider.getVisibility());
+        assertEquals(View.VISIBLE, row.messageCenterUnread.getVisibility());
         assertEquals("OS1001 is assigned to you", row.titleText.getText().toString());
         shadowOf(app).clearNextStartedActivities();
         row.itemLayout.performClick();

@@ -134,8 +134,8 @@ public class AccountScreensTest {
         UserInfoFragment tab = mine;
         waitFor(() -> tab.userInfo != null);
         HeaderCardBinding header = (HeaderCardBinding) tab.binding;
-        assertEquals("staff01", header.detailText.getText().toString());
-        assertEquals(main.getString(R.string.picker_mine_username, "E1001"), header.nameText.getText().toString());
+        assertEquals("staff01", header.mineUserName.getText().toString());
+        assertEquals(main.getString(R.string.picker_mine_username, "E1001"), header.mineCode.getText().toString());
         // showing the tab loads the profile again
         tab.userInfo = null;
         main.binding.viewPager.setCurrentItem(main.fragments.indexOf(tab));
@@ -143,7 +143,7 @@ public class AccountScreensTest {
         assertEquals("E1001", tab.userInfo.getEmpCode());
 
         clearStarted();
-        header.bottomDivider.performClick();
+        header.mineHeader.performClick();
         UserInfoActivity profile = open(nextStarted(), UserInfoActivity.class);
         ProfileHeaderBinding fields = (ProfileHeaderBinding) profile.binding;
         assertEquals("Li Na", fields.timeText.getText().toString());

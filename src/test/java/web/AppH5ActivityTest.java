@@ -90,7 +90,7 @@ public class AppH5ActivityTest {
         WebLayoutBinding binding = (WebLayoutBinding) activity.binding;
 
         assertEquals(1, binding.viewSwitcher.getDisplayedChild());
-        assertTrue(binding.titleText.getText().length() > 0);
+        assertTrue(binding.tvErrorMsg.getText().length() > 0);
         binding.contentLayout.performClick();
         assertEquals(1, shadowOf(binding.webView).getReloadInvocations());
     }

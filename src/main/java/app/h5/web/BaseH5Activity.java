@@ -260,7 +260,7 @@ public abstract class BaseH5Activity extends BaseActivity implements WebPageLife
      */
     public void showError(String errorMsg) {
         ((WebLayoutBinding) binding).viewSwitcher.setDisplayedChild(1);
-        ((WebLayoutBinding) binding).titleText.setText(String.format(
+        ((WebLayoutBinding) binding).tvErrorMsg.setText(String.format(
                 getResources().getString(R.string.common_str_h5_refresh), errorMsg));
     }
 

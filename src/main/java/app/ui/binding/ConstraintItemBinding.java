@@ -17,16 +17,16 @@ public final class ConstraintItemBinding implements ViewBinding {
    public final IconFontTextView iconText;
    public final TextView titleText;
    public final TextView subtitleText;
-   public final View divider;
+   public final View messageCenterUnread;
 
-   public ConstraintItemBinding(LinearLayout root, ConstraintLayout itemLayout, AppCompatImageView iconImage, IconFontTextView iconText, TextView titleText, TextView subtitleText, View divider) {
+   public ConstraintItemBinding(LinearLayout root, ConstraintLayout itemLayout, AppCompatImageView iconImage, IconFontTextView iconText, TextView titleText, TextView subtitleText, View messageCenterUnread) {
       this.root = root;
       this.itemLayout = itemLayout;
       this.iconImage = iconImage;
       this.iconText = iconText;
       this.titleText = titleText;
       this.subtitleText = subtitleText;
-      this.divider = divider;
+      this.messageCenterUnread = messageCenterUnread;
    }
 
    @Override

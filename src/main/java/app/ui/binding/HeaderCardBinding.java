@@ -16,22 +16,22 @@ public final class HeaderCardBinding implements ViewBinding {
    public final AppCompatImageView avatarIcon;
    public final CircularImageView avatarImage;
    public final RelativeLayout actionLayout;
-   public final View bottomDivider;
-   public final AppCompatTextView detailText;
-   public final AppCompatTextView nameText;
+   public final View mineHeader;
+   public final AppCompatTextView mineUserName;
+   public final AppCompatTextView mineCode;
    public final LinearLayout root;
    public final View topDivider;
 
-   public HeaderCardBinding(ConstraintLayout container, AppCompatImageView avatarIcon, CircularImageView avatarImage, LinearLayout root, RelativeLayout actionLayout, AppCompatTextView nameText, AppCompatTextView detailText, View topDivider, View bottomDivider) {
+   public HeaderCardBinding(ConstraintLayout container, AppCompatImageView avatarIcon, CircularImageView avatarImage, LinearLayout root, RelativeLayout actionLayout, AppCompatTextView mineCode, AppCompatTextView mineUserName, View topDivider, View mineHeader) {
       this.container = container;
       this.avatarIcon = avatarIcon;
       this.avatarImage = avatarImage;
       this.root = root;
       this.actionLayout = actionLayout;
-      this.nameText = nameText;
-      this.detailText = detailText;
+      this.mineCode = mineCode;
+      this.mineUserName = mineUserName;
       this.topDivider = topDivider;
-      this.bottomDivider = bottomDivider;
+      this.mineHeader = mineHeader;
    }
 
    @Override

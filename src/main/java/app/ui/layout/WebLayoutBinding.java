@@ -23,7 +23,7 @@ public final class WebLayoutBinding implements ViewBinding {
 
     public final RelativeLayout footerLayout;
 
-    public final TextView titleText;
+    public final TextView tvErrorMsg;
 
     public final ViewSwitcher viewSwitcher;
 
@@ -31,13 +31,13 @@ public final class WebLayoutBinding implements ViewBinding {
 
     public WebLayoutBinding(RelativeLayout rootView, ProgressBar progressBar,
             RelativeLayout contentLayout, RelativeLayout footerLayout,
-            TextView titleText, ViewSwitcher viewSwitcher,
+            TextView tvErrorMsg, ViewSwitcher viewSwitcher,
             BaseWebView webView) {
         this.root = rootView;
         this.progressBar = progressBar;
         this.contentLayout = contentLayout;
         this.footerLayout = footerLayout;
-        this.titleText = titleText;
+        this.tvErrorMsg = tvErrorMsg;
         this.viewSwitcher = viewSwitcher;
         this.webView = webView;
     }

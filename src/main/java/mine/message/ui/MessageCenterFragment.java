@@ -106,10 +106,10 @@ public class MessageCenterFragment extends BaseFragment<ConstraintItemBinding> {
                         TextView subtitleText = view.findViewById(2131296868);
                         if (subtitleText != null) {
                             missingId = 2131296972;
-                            View divider = view.findViewById(2131296972);
-                            if (divider != null) {
+                            View messageCenterUnread = view.findViewById(2131296972);
+                            if (messageCenterUnread != null) {
                                 return new ConstraintItemBinding((LinearLayout) view, container, image, iconText,
-                                        titleText, subtitleText, divider);
+                                        titleText, subtitleText, messageCenterUnread);
                             }
                         }
                     }

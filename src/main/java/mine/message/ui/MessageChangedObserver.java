@@ -22,7 +22,7 @@ public class MessageChangedObserver implements Observer {
                 if (item.getMessageType() == 0) {
                     //类型0不处理
                 } else if (item.getMessageType() == 1) {
-                    fragment.binding.divider
+                    fragment.binding.messageCenterUnread
                             .setVisibility(item.getMessageTotal() > 0 ? View.VISIBLE : View.GONE);
                     fragment.unreadCount = item.getMessageTotal();
                     if (!TextUtils.isEmpty(item.getMessageComment())) {

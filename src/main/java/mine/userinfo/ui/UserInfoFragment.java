@@ -43,7 +43,7 @@ public class UserInfoFragment extends BaseFragment {
     @Override
     public void initView(View contentView) {
         //跳转至个人信息页面
-        ((HeaderCardBinding) binding).bottomDivider.setOnClickListener(v -> ARouter.getInstance().build("/view/userInfo")
+        ((HeaderCardBinding) binding).mineHeader.setOnClickListener(v -> ARouter.getInstance().build("/view/userInfo")
                 .withParcelable("key_user_info_bean", userInfo)
                 .navigation());
         //跳转至设置页
@@ -73,20 +73,20 @@ public class UserInfoFragment extends BaseFragment {
                     RelativeLayout actionLayout = view.findViewById(2131296695);
                     if (actionLayout != null) {
                         missingId = 2131296936;
-                        AppCompatTextView nameText = view.findViewById(2131296936);
-                        if (nameText != null) {
+                        AppCompatTextView mineCode = view.findViewById(2131296936);
+                        if (mineCode != null) {
                             missingId = 2131296937;
-                            AppCompatTextView detailText = view.findViewById(2131296937);
-                            if (detailText != null) {
+                            AppCompatTextView mineUserName = view.findViewById(2131296937);
+                            if (mineUserName != null) {
                                 missingId = 2131296960;
                                 View topDivider = view.findViewById(2131296960);
                                 if (topDivider != null) {
                                     missingId = 2131296961;
-                                    View bottomDivider = view.findViewById(2131296961);
-                                    if (bottomDivider != null) {
+                                    View mineHeader = view.findViewById(2131296961);
+                                    if (mineHeader != null) {
                                         return new HeaderCardBinding((ConstraintLayout) view, arrowImage, avatarImage,
-                                                infoLayout, actionLayout, nameText, detailText, topDivider,
-                                                bottomDivider);
+                                                infoLayout, actionLayout, mineCode, mineUserName, topDivider,
+                                                mineHeader);
                                     }
                                 }
                             }
@@ -120,10 +120,10 @@ public class UserInfoFragment extends BaseFragment {
             imageRequest.load();
 
             //用户昵称
-            ((HeaderCardBinding) binding).detailText.setText(entity.getEmpUserName());
+            ((HeaderCardBinding) binding).mineUserName.setText(entity.getEmpUserName());
 
             //工号
-            ((HeaderCardBinding) binding).nameText.setText(getString(R.string.picker_mine_username, entity.getEmpCode()));
+            ((HeaderCardBinding) binding).mineCode.setText(getString(R.string.picker_mine_username, entity.getEmpCode()));
         }
     }
 
