@@ -146,10 +146,10 @@ public class AccountScreensTest {
         header.mineHeader.performClick();
         UserInfoActivity profile = open(nextStarted(), UserInfoActivity.class);
         ProfileHeaderBinding fields = (ProfileHeaderBinding) profile.binding;
-        assertEquals("Li Na", fields.timeText.getText().toString());
-        assertEquals("E1001", fields.actionText.getText().toString());
-        assertEquals("13800000001", fields.statusText.getText().toString());
-        assertEquals("BeijingBeijingChaoyangJianwai1 Jianguomen Outer St", fields.countText.getText().toString());
+        assertEquals("Li Na", fields.profileEmpName.getText().toString());
+        assertEquals("E1001", fields.profileEmpCode.getText().toString());
+        assertEquals("13800000001", fields.profilePhone.getText().toString());
+        assertEquals("BeijingBeijingChaoyangJianwai1 Jianguomen Outer St", fields.profileAddress.getText().toString());
 
         header.actionLayout.performClick();
         open(nextStarted(), SettingActivity.class);

@@ -9,26 +9,26 @@ import androidx.viewbinding.ViewBinding;
 import com.syverio.common.widgets.CircularImageView;
 
 public final class ProfileHeaderBinding implements ViewBinding {
-   public final TextView actionText;
+   public final TextView profileEmpCode;
    public final CircularImageView avatarImage;
-   public final TextView countText;
-   public final TextView labelText;
+   public final TextView profileAddress;
+   public final TextView profileTincode;
    public final TextView nameText;
    public final LinearLayout root;
-   public final TextView statusText;
-   public final TextView timeText;
+   public final TextView profilePhone;
+   public final TextView profileEmpName;
    public final TextView titleText;
 
-   public ProfileHeaderBinding(LinearLayout root, CircularImageView avatarImage, TextView nameText, TextView titleText, TextView countText, TextView labelText, TextView statusText, TextView timeText, TextView actionText) {
+   public ProfileHeaderBinding(LinearLayout root, CircularImageView avatarImage, TextView nameText, TextView titleText, TextView profileAddress, TextView profileTincode, TextView profilePhone, TextView profileEmpName, TextView profileEmpCode) {
       this.root = root;
       this.avatarImage = avatarImage;
       this.nameText = nameText;
       this.titleText = titleText;
-      this.countText = countText;
-      this.labelText = labelText;
-      this.statusText = statusText;
-      this.timeText = timeText;
-      this.actionText = actionText;
+      this.profileAddress = profileAddress;
+      this.profileTincode = profileTincode;
+      this.profilePhone = profilePhone;
+      this.profileEmpName = profileEmpName;
+      this.profileEmpCode = profileEmpCode;
    }
 
    @Override

@@ -47,12 +47,12 @@ public class UserInfoActivity extends BaseActivity {
             // above.
             imageRequest.load();
 
-            ((ProfileHeaderBinding) binding).timeText.setText(userInfoBean.getEmpName());
-            ((ProfileHeaderBinding) binding).actionText.setText(userInfoBean.getEmpCode());
+            ((ProfileHeaderBinding) binding).profileEmpName.setText(userInfoBean.getEmpName());
+            ((ProfileHeaderBinding) binding).profileEmpCode.setText(userInfoBean.getEmpCode());
             ((ProfileHeaderBinding) binding).titleText.setText(userInfoBean.getEmpUserName());
-            ((ProfileHeaderBinding) binding).statusText.setText(userInfoBean.getTel());
-            ((ProfileHeaderBinding) binding).labelText.setText(userInfoBean.getTincode());
-            ((ProfileHeaderBinding) binding).countText.setText(userInfoBean.getEmpProvinceName() + userInfoBean.getEmpCityName() + userInfoBean.getEmpDistrictName()
+            ((ProfileHeaderBinding) binding).profilePhone.setText(userInfoBean.getTel());
+            ((ProfileHeaderBinding) binding).profileTincode.setText(userInfoBean.getTincode());
+            ((ProfileHeaderBinding) binding).profileAddress.setText(userInfoBean.getEmpProvinceName() + userInfoBean.getEmpCityName() + userInfoBean.getEmpDistrictName()
                     + (TextUtils.isEmpty(userInfoBean.getEmpStreetName()) ? "" : userInfoBean.getEmpStreetName())
                     + (TextUtils.isEmpty(userInfoBean.getEmpAddress()) ? "" : userInfoBean.getEmpAddress()));
         }
@@ -73,24 +73,24 @@ public class UserInfoActivity extends BaseActivity {
                 TextView titleText = view.findViewById(2131296934);
                 if (titleText != null) {
                     missingId = 2131296935;
-                    TextView countText = view.findViewById(2131296935);
-                    if (countText != null) {
+                    TextView profileAddress = view.findViewById(2131296935);
+                    if (profileAddress != null) {
                         missingId = 2131296938;
-                        TextView labelText = view.findViewById(2131296938);
-                        if (labelText != null) {
+                        TextView profileTincode = view.findViewById(2131296938);
+                        if (profileTincode != null) {
                             missingId = 2131296939;
-                            TextView statusText = view.findViewById(2131296939);
-                            if (statusText != null) {
+                            TextView profilePhone = view.findViewById(2131296939);
+                            if (profilePhone != null) {
                                 missingId = 2131296940;
-                                TextView timeText = view.findViewById(2131296940);
-                                if (timeText != null) {
+                                TextView profileEmpName = view.findViewById(2131296940);
+                                if (profileEmpName != null) {
                                     missingId = 2131296941;
-                                    TextView actionText = view.findViewById(2131296941);
-                                    if (actionText != null) {
+                                    TextView profileEmpCode = view.findViewById(2131296941);
+                                    if (profileEmpCode != null) {
                                         // The layout root must be a LinearLayout for this cast to
                                         // succeed.
                                         return new ProfileHeaderBinding((LinearLayout) view, avatarImage, infoLabel,
-                                                titleText, countText, labelText, statusText, timeText, actionText);
+                                                titleText, profileAddress, profileTincode, profilePhone, profileEmpName, profileEmpCode);
                                     }
                                 }
                             }
