@@ -12,7 +12,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * 版本升级接口API (the code names no paths: these are the stand-in server's)
+ * 版本升级接口API
  */
 public interface UpgradeApi {
 
